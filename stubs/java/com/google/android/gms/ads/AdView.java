@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the banner ad view of the ads SDK, which no registry here serves. A plain empty
+ * box that layouts can hold; loadAd requests nothing.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
