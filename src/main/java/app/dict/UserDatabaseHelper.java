@@ -14,7 +14,7 @@ import model.CategoryWordEntry;
 import model.FavoriteEntry;
 import model.HistoryEntry;
 
-import search.SearchResult;
+import model.SearchResult;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
