@@ -1,0 +1,51 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.concurrent.Callable;
+
+/**
+ * Shared test helpers: the app keeps singletons in static fields, which outlive one test in
+ * Robolectric's sandbox, and loads its dictionary on a worker thread.
+ */
+public final class TestSupport {
+    private static final String[] SINGLETONS = {
+            "app.dictionary.Settings", "app.dictionary.AppState",
+            "data.HistoryStore", "data.FavoritesStore", "data.CategoryManager"};
+
+    private TestSupport() {
+    }
+
+    /** Clears the app's static singletons so each test starts from its own application. */
+    public static void resetSingletons() throws Exception {
+        for (String name : SINGLETONS) {
+            Class<?> type;
+            try {
+                type = Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    public static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            Thread.sleep(20);
+        }
+    }
+}
