@@ -8,14 +8,14 @@ import android.util.Log;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.dict.DictionaryDatabase;
-import entries.AccentedWordEntry;
-import entries.AffixEntry;
-import entries.EbookEntry;
+import app.model.AccentedWordEntry;
+import app.model.AffixEntry;
+import app.model.EbookEntry;
 import formatting.TextFormatter;
 import model.SearchResult;
 import storage.DatabaseCopier;
-import stores.FavoritesStore;
-import stores.HistoryStore;
+import data.FavoritesStore;
+import data.HistoryStore;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class DatabaseViewModel extends AndroidViewModel {
     public DatabaseViewModel(Application application) {
         super(application);
         Context applicationContext = getApplication().getApplicationContext();
-        this.databasePath = applicationContext.getDatabasePath(DictionaryDatabase.getDatabaseName()).getAbsolutePath();
+        this.databasePath = applicationContext.getDatabasePath(DictionaryDatabase.getDictionaryDatabaseName()).getAbsolutePath();
         this.textFormatter = new TextFormatter(applicationContext);
         this.settings = Settings.getInstance(applicationContext);
         this.history = HistoryStore.getInstance(applicationContext);
