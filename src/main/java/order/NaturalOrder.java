@@ -2,7 +2,7 @@ package order;
 
 import java.util.Comparator;
 
-import l3.i_2;
+import app.checks.Preconditions;
 
 /**
  * A natural order object for a comparator that forwards invocations to the {@link Comparable#compareTo(Object)}
@@ -27,9 +27,9 @@ final class NaturalOrder implements Comparator<Comparable<Object>> {
      * Forwards invocations to the {@link Comparable#compareTo(Object)} method.
      */
     public int compare(Comparable<Object> a, Comparable<Object> b) {
-        // The arguments go through i_2.e before any comparison is made.
-        i_2.e(a, "a");
-        i_2.e(b, "b");
+        // The arguments go through Preconditions.checkParameterNotNull before any comparison is made.
+        Preconditions.checkParameterNotNull(a, "a");
+        Preconditions.checkParameterNotNull(b, "b");
         
         return a.compareTo(b);
     }

@@ -2,7 +2,7 @@ package order;
 
 import java.util.Comparator;
 
-import l3.i_2;
+import app.checks.Preconditions;
 
 /**
  * A reverse natural order object for a comparator that forwards invocations to the {@link
@@ -28,8 +28,8 @@ final class ReverseOrder implements Comparator<Comparable<Object>> {
      * gives the reverse order.
      */
     public int compare(Comparable<Object> a, Comparable<Object> b) {
-        i_2.e(a, "a");
-        i_2.e(b, "b");
+        Preconditions.checkParameterNotNull(a, "a");
+        Preconditions.checkParameterNotNull(b, "b");
         
         // The arguments are swapped instead of negating a.compareTo(b). Negation would break for
         // Integer.MIN_VALUE, because -(-2147483648) overflows back to -2147483648.

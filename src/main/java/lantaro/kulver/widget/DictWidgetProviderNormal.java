@@ -20,7 +20,7 @@ import android.widget.RemoteViews;
 
 import ui.NotificationHelper;
 
-import search.SearchResult;
+import model.SearchResult;
 
 import lantaro.kulver.activity.App;
 import lantaro.kulver.activity.WidgetPopupActivity;

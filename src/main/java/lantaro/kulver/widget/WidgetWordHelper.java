@@ -12,19 +12,19 @@ import android.widget.RemoteViews;
 
 import ui.NotificationHelper;
 
-import storage.HistoryStore;
-import storage.FavoritesStore;
+import data.HistoryStore;
+import data.FavoritesStore;
 
-import search.SearchResult;
+import model.SearchResult;
 
 import app.dict.DictionaryDatabase;
 
-import text.TextFormatter;
+import formatting.TextFormatter;
 
-import ebook.EbookEntry;
-import ebook.AccentedWordEntry;
-import records.FavoriteEntry;
-import records.HistoryEntry;
+import app.model.EbookEntry;
+import app.model.AccentedWordEntry;
+import model.FavoriteEntry;
+import model.HistoryEntry;
 
 import java.sql.SQLException;
 import java.util.Calendar;
