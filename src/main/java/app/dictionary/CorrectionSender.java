@@ -10,13 +10,13 @@ import codec.Base64Encoder;
 import java.io.IOException;
 import java.util.Objects;
 
-import l4.a0_2;
-import l4.c0_2;
-import l4.e0_2;
-import l4.e_2;
-import l4.f0_2;
-import l4.f_2;
-import l4.u_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import lantaro.kulver.front.R;
 
@@ -29,27 +29,27 @@ public class CorrectionSender {
                 .putExtra("duration", Snackbar.LENGTH_SHORT)
                 .putExtra("type", 6544));
 
-        a0_2 client = new a0_2();
-        u_2 body = new u_2.a_2()
-                .a("word", word)
-                .a("dict", dict)
-                .a("suggest", Base64Encoder.encode(suggest.getBytes()))
-                .b();
-        final c0_2 request = new c0_2.a_2()
-                .l("https://dictionary.example/Data_Receiver/addPataisymas")
-                .f(body)
-                .a();
-        client.u(request).c(new f_2() {
+        OkHttpClient client = new OkHttpClient();
+        FormBody body = new FormBody.Builder()
+                .add("word", word)
+                .add("dict", dict)
+                .add("suggest", Base64Encoder.encode(suggest.getBytes()))
+                .build();
+        final Request request = new Request.Builder()
+                .url("https://dictionary.example/Data_Receiver/addPataisymas")
+                .post(body)
+                .build();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void a(e_2 call, e0_2 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 String text = context.getString(R.string.klaida_siunciant);
 
                 // A null value throws NullPointerException here rather than failing later on the
                 // read.
-                f0_2 connectionReturn = Objects.requireNonNull(response.c());
+                ResponseBody connectionReturn = Objects.requireNonNull(response.body());
                 // Trimmed so a trailing newline still matches "true" or "spam"; any other reply
                 // keeps the error text.
-                String recreivedString = connectionReturn.r().trim();
+                String recreivedString = connectionReturn.string().trim();
                 if(recreivedString.equals("true")) {
                     text = context.getString(R.string.sekmingai_nusiusta);
                 } else if(recreivedString.equals("spam")) {
@@ -63,7 +63,7 @@ public class CorrectionSender {
             }
 
             @Override
-            public void b(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // Type 4786 selects the error colour.
                 context.sendBroadcast(new Intent("showSnackbar")
                         .putExtra("msgInt", R.string.klaida_siunciant)

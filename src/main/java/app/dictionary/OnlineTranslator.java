@@ -7,15 +7,16 @@ import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import l4.a0_2;
-import l4.c0_2;
-import l4.e0_2;
-import l4.e_2;
-import l4.f0_2;
-import l4.f_2;
-import l4.u_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
-import p2.m_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
  * Requests translation from online service
@@ -33,41 +34,41 @@ public class OnlineTranslator {
      * "Ebook". A new client is built on each call.
      */
     public void requestTranslation(String direction, String text, boolean fromEbook) {
-        a0_2 httpClient = new a0_2.a_2()
-                .b(15, TimeUnit.SECONDS)
-                .K(15, TimeUnit.SECONDS)
-                .G(30, TimeUnit.SECONDS)
-                .a();
+        OkHttpClient httpClient = new OkHttpClient.Builder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build();
 
-        u_2 formBody = new u_2.a_2()
-                .a("puse", direction)
-                .a("tekstas", text)
-                .b();
-        c0_2 httpRequest = new c0_2.a_2()
-                .l("https://translator.example/Data_Receiver/translateText")
-                .f(formBody)
-                .a();
+        FormBody formBody = new FormBody.Builder()
+                .add("puse", direction)
+                .add("tekstas", text)
+                .build();
+        Request httpRequest = new Request.Builder()
+                .url("https://translator.example/Data_Receiver/translateText")
+                .post(formBody)
+                .build();
 
-        httpClient.u(httpRequest).c(new f_2() {
+        httpClient.newCall(httpRequest).enqueue(new Callback() {
             @Override
-            public void a(e_2 call, e0_2 response) throws IOException {
-                f0_2 body = response.c();
+            public void onResponse(Call call, Response response) throws IOException {
+                ResponseBody body = response.body();
                 // A null body throws here, outside the try, so no broadcast of any kind is sent.
                 Objects.requireNonNull(body);
-                String responseBodyString = body.r().trim();
+                String responseBodyString = body.string().trim();
 
                 // A body that is empty after trimming is reported as an error, just as when the
-                // P() check fails.
-                if(response.P() && !responseBodyString.equals("")) {
+                // isSuccessful() check fails.
+                if(response.isSuccessful() && !responseBodyString.equals("")) {
                     try {
-                        m_2 jsonObject = new p2.e_2()
-                                .h(responseBodyString, m_2.class);
+                        JsonObject jsonObject = new Gson()
+                                .fromJson(responseBodyString, JsonObject.class);
 
                         String action = fromEbook ? "onlineTranslationDoneEbook" : "onlineTranslationDone";
                         Intent intent = new Intent(action);
 
-                        String original = jsonObject.l("original").e();
-                        String translated = jsonObject.l("translated").e();
+                        String original = jsonObject.get("original").getAsString();
+                        String translated = jsonObject.get("translated").getAsString();
 
                         intent.putExtra("original", original);
                         intent.putExtra("translated", translated);
@@ -88,7 +89,7 @@ public class OnlineTranslator {
             }
 
             @Override
-            public void b(e_2 call, IOException exception) {
+            public void onFailure(Call call, IOException exception) {
                 String action = fromEbook ? "onlineTranslationErrorEbook" : "onlineTranslationError";
                 Intent intent = new Intent(action);
                 context.sendBroadcast(intent);

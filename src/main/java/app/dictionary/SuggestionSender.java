@@ -11,13 +11,13 @@ import codec.Base64Encoder;
 import java.io.IOException;
 import java.util.Objects;
 
-import l4.a0_2;
-import l4.c0_2;
-import l4.e0_2;
-import l4.e_2;
-import l4.f0_2;
-import l4.f_2;
-import l4.u_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import lantaro.kulver.front.R;
 
@@ -28,29 +28,29 @@ public class SuggestionSender {
                 .putExtra("msgInt", R.string.siunciama)
                 .putExtra("duration", Snackbar.LENGTH_SHORT)
                 .putExtra("type", 6544));
-        a0_2 client = new a0_2();
+        OkHttpClient client = new OkHttpClient();
         // Every field is Base64-encoded, unlike CorrectionSender where word and dict go plain; a
         // null suggestion or email throws NullPointerException here.
-        u_2 body = new u_2.a_2()
-                .a("pasiulymas", Base64Encoder.encode(suggestion.getBytes()))
-                .a("emailas", Base64Encoder.encode(email.getBytes()))
-                .a("tel_modelis", Base64Encoder.encode(DeviceNameUtils.getDeviceName().getBytes()))
-                .a("android_versija", Base64Encoder.encode(Build.VERSION.RELEASE.getBytes()))
-                .a("zodyno_versija", Base64Encoder.encode(context.getString(R.string.versija).getBytes()))
-                .b();
-        final c0_2 request = new c0_2.a_2()
-                .l("https://dictionary.example/Data_Receiver/addPasiulymas")
-                .f(body)
-                .a();
-        client.u(request).c(new f_2() {
+        FormBody body = new FormBody.Builder()
+                .add("pasiulymas", Base64Encoder.encode(suggestion.getBytes()))
+                .add("emailas", Base64Encoder.encode(email.getBytes()))
+                .add("tel_modelis", Base64Encoder.encode(DeviceNameUtils.getDeviceName().getBytes()))
+                .add("android_versija", Base64Encoder.encode(Build.VERSION.RELEASE.getBytes()))
+                .add("zodyno_versija", Base64Encoder.encode(context.getString(R.string.versija).getBytes()))
+                .build();
+        final Request request = new Request.Builder()
+                .url("https://dictionary.example/Data_Receiver/addPasiulymas")
+                .post(body)
+                .build();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void a(e_2 call, e0_2 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 String text = context.getString(R.string.klaida_siunciant);
 
-                f0_2 connectionReturn = Objects.requireNonNull(response.c());
+                ResponseBody connectionReturn = Objects.requireNonNull(response.body());
                 // Trimmed so a trailing newline still matches; "true" reports success, "spam" asks
                 // to wait, anything else keeps the error text.
-                String recreivedString = connectionReturn.r().trim();
+                String recreivedString = connectionReturn.string().trim();
                 if(recreivedString.equals("true")) {
                     text = context.getString(R.string.sekmingai_nusiusta);
                 } else if(recreivedString.equals("spam")) {
@@ -64,7 +64,7 @@ public class SuggestionSender {
             }
 
             @Override
-            public void b(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // Type 4786 selects the error colour.
                 context.sendBroadcast(new Intent("showSnackbar")
                         .putExtra("msgInt", R.string.klaida_siunciant)

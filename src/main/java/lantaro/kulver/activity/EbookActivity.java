@@ -107,12 +107,12 @@ public class EbookActivity extends BaseActivity {
                         }
                     wordEntries = viewModel.searchWords(query);
                     wordView.setText(wordEntries.get(0).word);
-                    String explanation = stripHtml(wordEntries.get(0).explanation);
+                    String explanation = stripHtml(wordEntries.get(0).translation);
                     explanationView.setText(HtmlUtils.toSpanned(explanation));
                     notFoundView.setVisibility(View.GONE);
                 } else {
                     wordView.setText(wordEntries.get(0).word);
-                    String explanation = stripHtml(wordEntries.get(0).explanation);
+                    String explanation = stripHtml(wordEntries.get(0).translation);
                     explanationView.setText(HtmlUtils.toSpanned(explanation));
                 }
             } else {
@@ -246,7 +246,7 @@ public class EbookActivity extends BaseActivity {
         if (currentIndex - 1 < wordEntries.size()) {
             SearchResult result = wordEntries.get(currentIndex);
             wordView.setText(result.word);
-            String explanation = stripHtml(result.explanation);
+            String explanation = stripHtml(result.translation);
             explanationView.setText(HtmlUtils.toSpanned(explanation));
             dictionary.setCurrentWord(result);
         }
@@ -293,7 +293,7 @@ public class EbookActivity extends BaseActivity {
         if (currentIndex < wordEntries.size()) {
             SearchResult result = wordEntries.get(currentIndex);
             wordView.setText(result.word);
-            String explanation = stripHtml(wordEntries.get(currentIndex).explanation);
+            String explanation = stripHtml(wordEntries.get(currentIndex).translation);
             explanationView.setText(HtmlUtils.toSpanned(explanation));
             dictionary.setCurrentWord(result);
         }

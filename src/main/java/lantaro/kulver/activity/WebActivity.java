@@ -260,12 +260,12 @@ public class WebActivity extends AppCompatActivity {
     private void explainWord(String word, boolean isEngLith) {
         showProgress();
 
-        OkHttpClient client = new OkHttpClient.Builder().b(15, TimeUnit.SECONDS).K(15, TimeUnit.SECONDS)
-                .G(30, TimeUnit.SECONDS).build();
+        OkHttpClient client = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).writeTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS).build();
         // puse is "en" or "lt" by direction, and zodis is the word.
-        FormBody body = new FormBody.Builder().a("puse", isEngLith ? "en" : "lt").a("zodis", word).build();
+        FormBody body = new FormBody.Builder().add("puse", isEngLith ? "en" : "lt").add("zodis", word).build();
 
-        Request request = new Request.Builder().l(explainUrl).f(body).build();
+        Request request = new Request.Builder().url(explainUrl).post(body).build();
         client.newCall(request).enqueue(new Callback() {
             private void showResult(String response) {
                 webView.loadDataWithBaseURL(null,
@@ -303,9 +303,9 @@ public class WebActivity extends AppCompatActivity {
                 // The body can be read only once; the trimmed text is used both for the empty test
                 // and for display.
                 String text = body1.string().trim();
-                // Not-found is shown only when P() is false and the text is empty; every other
+                // Not-found is shown only when isSuccessful() is false and the text is empty; every other
                 // reply, even an empty one, is rendered as HTML.
-                if (!response.P() && text.equals(""))
+                if (!response.isSuccessful() && text.equals(""))
                     handler.post(this::showNotFound);
                 else handler.post(() -> showHtml(text));
                 handler.post(WebActivity.this::hideProgress);
