@@ -39,7 +39,7 @@ import data.HistoryStore;
 
 import model.Category;
 
-import search.SearchResult;
+import model.SearchResult;
 
 import lantaro.kulver.activity.LithDict4DroidActivity;
 import lantaro.kulver.front.R;
@@ -331,7 +331,7 @@ public class DialogHelper {
         SearchResult searchResult = historyStore.getEntry((String) listView.getItemAtPosition(position));
         // The stored result is placed in the state before the fragment resets and reruns the
         // search with onSearch(null).
-        state.setSearchResult(searchResult);
+        state.setCurrentWord(searchResult);
         mainFragment.resetResults();
         mainFragment.setSearchText((String) listView.getItemAtPosition(position), false);
         dialog.dismiss();
@@ -339,10 +339,10 @@ public class DialogHelper {
         mainFragment.searchEdit.setSelection(mainFragment.searchEdit.getText().toString().length());
         mainFragment.onSearch(null);
         
-        // The state is saved after the search runs. The direction icon is read from the state
-        // afterwards, so it shows the direction the state now holds.
-        state.saveState(activity);
-        int itemResource = state.isEnglishToLithuanian() ? R.drawable.ic_eng_lith : R.drawable.ic_lith_eng;
+        // The title is set from the state after the search runs. The direction icon is read from
+        // the state afterwards, so it shows the direction the state now holds.
+        state.setTitleForLanguage(activity);
+        int itemResource = state.isEnabled() ? R.drawable.ic_eng_lith : R.drawable.ic_lith_eng;
         mainFragment.directionButton.setImageDrawable(ContextCompat.getDrawable(activity, itemResource));
     }
     
@@ -439,13 +439,13 @@ public class DialogHelper {
         store.clear();
         mainFragment.setFavorite(false);
         
-        SearchResult info = state.getSearchResult();
+        SearchResult info = state.getCurrentWord();
         // A current search result is required here. If none is set, this write throws
         // NullPointerException.
         info.favorite = false;
-        // The edited result is handed back through updateSearchResult so the state keeps the
+        // The edited result is handed back through setCurrentWord so the state keeps the
         // cleared flag.
-        state.updateSearchResult(info);
+        state.setCurrentWord(info);
         dialog.dismiss();
     }
     
@@ -480,16 +480,16 @@ public class DialogHelper {
                                              AdapterView<?> parent, View view, int position, long id) {
         // The list item text is the key into the favorites store and is also put into the search
         // field.
-        appState.setSearchResult(store.getFavorite((String) listView.getItemAtPosition(position)));
+        appState.setCurrentWord(store.getFavorite((String) listView.getItemAtPosition(position)));
         mainFragment.resetResults();
         mainFragment.setSearchText((String) listView.getItemAtPosition(position), false);
         dialog.dismiss();
         mainFragment.searchEdit.setSelection(mainFragment.searchEdit.getText().toString().length());
         mainFragment.onSearch(null);
         
-        // The direction is read before saveState and used for the icon afterwards.
-        boolean vertimoKryptis = appState.isEnglishToLithuanian();
-        appState.saveState(activity);
+        // The direction is read before setTitleForLanguage and used for the icon afterwards.
+        boolean vertimoKryptis = appState.isEnabled();
+        appState.setTitleForLanguage(activity);
         mainFragment.directionButton.setImageDrawable(ContextCompat
                 .getDrawable(activity, vertimoKryptis ? R.drawable.ic_eng_lith : R.drawable.ic_lith_eng));
     }
@@ -565,7 +565,7 @@ public class DialogHelper {
         // makes blank input such as "  " count as empty.
         if ((translation.equals("XX") && report.getText().toString().trim().equals(""))) {
             Snackbar snackbar = Snackbar.make(mainFragment, R.string.tuscias_vertimas, Snackbar.LENGTH_SHORT);
-            snackbar.X();
+            snackbar.show();
             
         } else {
             // When a translation is known, an empty own text is still sent. The text always goes
@@ -661,7 +661,7 @@ public class DialogHelper {
                     userEmail.getText().toString().trim());
             suggestionDialog.dismiss();
         } else {
-            Snackbar.make(pagrLangLayout, R.string.tuscias_pasiulymas, Snackbar.LENGTH_SHORT).X();
+            Snackbar.make(pagrLangLayout, R.string.tuscias_pasiulymas, Snackbar.LENGTH_SHORT).show();
         }
     }
     
@@ -682,7 +682,7 @@ public class DialogHelper {
      * @param activity Activity used to inflate the dialog layout
      */
     public static void showSuggestionDialog(Context context, Activity activity) {
-        if (AppState.getInstance().isOnline()) {
+        if (AppState.getInstance().isNetworkAvailable()) {
             View fragmentLayout = activity.getLayoutInflater().inflate(R.layout.suggestion_layout, null);
             
             // The buttons get null listeners only so that they exist. Their real listeners are set
@@ -749,7 +749,7 @@ public class DialogHelper {
     public static void showReportDialog(Context context, Activity activity, String clickedWord, String ownTranslation) {
         // clickedWord must not be null. An empty word or a missing connection leads to the else
         // branch instead of a dialog.
-        if (!clickedWord.equals("") && AppState.getInstance().isOnline()) {
+        if (!clickedWord.equals("") && AppState.getInstance().isNetworkAvailable()) {
             View fragmentLayout = activity.getLayoutInflater().inflate(R.layout.report_layout, null);
             
             android.app.AlertDialog.Builder builder = new AlertDialog.Builder(context)
@@ -783,9 +783,10 @@ public class DialogHelper {
                         .putExtra("duration", Snackbar.LENGTH_SHORT);
                 type = 6544;
             } else {
-                // This is reached with a non-empty word only after isOnline returned false above.
+                // This is reached with a non-empty word only after isNetworkAvailable returned
+                // false above.
                 // The state is asked again, and nothing is shown if it now reports online.
-                if (AppState.getInstance().isOnline()) {
+                if (AppState.getInstance().isNetworkAvailable()) {
                     return;
                 }
                 intent = new Intent("showSnackbar").putExtra("msgInt", R.string.klaida_siunciant_internetas)

@@ -13,8 +13,8 @@ public class SnackbarHelper {
     }
 
     public static void showSnackbar(Activity activity, String text, int duration, int bgInt) {
-        Snackbar snack = Snackbar.k0(activity.findViewById(R.id.fragment_container), text, duration)
-                .R(R.id.adView);
+        Snackbar snack = Snackbar.make(activity.findViewById(R.id.fragment_container), text, duration)
+                .setAnchorView(R.id.adView);
         // The type code chooses the background colour
         int color;
         switch(bgInt) {
@@ -36,7 +36,7 @@ public class SnackbarHelper {
                 color = android.R.color.background_dark;
                 break;
         }
-        snack.m0(activity.getResources().getColor(color, activity.getTheme()));
-        snack.X();
+        snack.setBackgroundTint(activity.getResources().getColor(color, activity.getTheme()));
+        snack.show();
     }
 }

@@ -2,11 +2,15 @@ package lantaro.kulver.activity;
 
 import app.dictionary.SnackbarHelper;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -23,6 +27,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import ui.DialogHelper;
 
@@ -54,6 +60,35 @@ public class LithDict4DroidActivity extends BaseActivity {
     private int currentFragmentId = 0;
 
     public boolean keepInBackground = false;
+
+    /**
+     * Shows the snackbars the app asks for by broadcast ("msgStr" or "msgInt", "duration", "type")
+     * and follows the loading of the dictionary. After a loading error keepInBackground stays set,
+     * so the rows that need the dictionary stay blocked.
+     */
+    private final BroadcastReceiver appReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            switch (intent.getAction()) {
+                case "showSnackbar":
+                    int duration = intent.getIntExtra("duration", Snackbar.LENGTH_SHORT);
+                    int type = intent.getIntExtra("type", 0);
+                    if (intent.hasExtra("msgStr"))
+                        SnackbarHelper.showSnackbar(LithDict4DroidActivity.this, intent.getStringExtra("msgStr"), duration, type);
+                    else
+                        SnackbarHelper.showSnackbar(LithDict4DroidActivity.this, intent.getIntExtra("msgInt", 0), duration, type);
+                    break;
+                case "loadingDone":
+                    keepInBackground = false;
+                    break;
+                case "loadingError":
+                    SnackbarHelper.showSnackbar(LithDict4DroidActivity.this,
+                            getString(R.string.nepakanka_vietos, intent.getStringExtra("megNeeded")),
+                            Snackbar.LENGTH_INDEFINITE, 4786);
+                    break;
+            }
+        }
+    };
 
     /**
      * While keepInBackground is set, positions 1 and 4–8 only show a loading snackbar, and
@@ -103,7 +138,7 @@ public class LithDict4DroidActivity extends BaseActivity {
             }
         }
         // This runs for every position, including blocked ones.
-        if (drawerLayout.C(Gravity.START)) drawerLayout.d(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) drawerLayout.closeDrawer(Gravity.START);
     }
 
     private AdapterView.OnItemClickListener menuItemListener() {
@@ -121,19 +156,19 @@ public class LithDict4DroidActivity extends BaseActivity {
     }
 
     /**
-     * When q0() returns 0, the main code 2365 is restored and the drawer is unlocked. Otherwise
-     * the name of the last entry maps back to a code: "zkfragtag" gives 6548 and "zk1fragtag"
-     * gives 1245. Any other name leaves currentFragmentId unchanged.
+     * When getBackStackEntryCount() returns 0, the main code 2365 is restored and the drawer is
+     * unlocked. Otherwise the name of the last entry maps back to a code: "zkfragtag" gives 6548
+     * and "zk1fragtag" gives 1245. Any other name leaves currentFragmentId unchanged.
      */
     private void handleBackFragment() {
         FragmentManager fragAdapter = getSupportFragmentManager();
-        fragAdapter.e1();
-        if (fragAdapter.q0() == 0) {
+        fragAdapter.popBackStackImmediate();
+        if (fragAdapter.getBackStackEntryCount() == 0) {
             currentFragmentId = 2365;
-            drawerToggle.h(true);
+            drawerToggle.setDrawerIndicatorEnabled(true);
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-        } else if (fragAdapter.q0() > 0) {
-            String id = fragAdapter.p0(fragAdapter.q0() - 1).getName();
+        } else if (fragAdapter.getBackStackEntryCount() > 0) {
+            String id = fragAdapter.getBackStackEntryAt(fragAdapter.getBackStackEntryCount() - 1).getName();
             if (id != null) {
                 if (id.equals("zkfragtag")) currentFragmentId = 6548;
                 else if (id.equals("zk1fragtag")) currentFragmentId = 1245;
@@ -168,11 +203,11 @@ public class LithDict4DroidActivity extends BaseActivity {
     // Fragment codes: 2365 main, 3214 info, 7854 abbreviations, 5646 alphabet,
     // 6548 word categories, 1245 category words
     public void showFragment(int type, Bundle bundle, boolean addToBackStack) {
-        FragmentTransaction transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         String backStackTag;
 
         if (type != 2365) {
-            drawerToggle.h(false);
+            drawerToggle.setDrawerIndicatorEnabled(false);
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         }
         if (bundle == null) bundle = new Bundle();
@@ -183,43 +218,43 @@ public class LithDict4DroidActivity extends BaseActivity {
             if (!fragment.isAdded())
                 fragment.setArguments(bundle);
             backStackTag = "pifragtag";
-            transaction.o(R.id.fragment_container, fragment, backStackTag);
+            transaction.replace(R.id.fragment_container, fragment, backStackTag);
         } else if (type == 7854) {
             fragment = new AbbreviationsFragment();
             if (!fragment.isAdded())
                 fragment.setArguments(bundle);
             backStackTag = "sutfragtag";
-            transaction.o(R.id.fragment_container, fragment, backStackTag);
+            transaction.replace(R.id.fragment_container, fragment, backStackTag);
         } else if (type == 5646) {
             fragment = new AlphabetFragment();
             if (!fragment.isAdded())
                 fragment.setArguments(bundle);
             backStackTag = "raidfragtag";
-            transaction.o(R.id.fragment_container, fragment, backStackTag);
+            transaction.replace(R.id.fragment_container, fragment, backStackTag);
         } else if (type == 6548) {
             fragment = new WordCategoriesFragment();
             if (!fragment.isAdded())
                 fragment.setArguments(bundle);
             backStackTag = "zkfragtag";
-            transaction.o(R.id.fragment_container, fragment, backStackTag);
+            transaction.replace(R.id.fragment_container, fragment, backStackTag);
         } else if (type == 1245) {
             fragment = new CategoryWordsFragment();
             if (!fragment.isAdded())
                 fragment.setArguments(bundle);
             backStackTag = "zk1fragtag";
-            transaction.o(R.id.fragment_container, fragment, backStackTag);
+            transaction.replace(R.id.fragment_container, fragment, backStackTag);
         } else if (type == 2365) {
             if (mainFragment == null) mainFragment = new MainFragment();
             // The arguments of a main fragment that is already added are left untouched.
             if (!mainFragment.isAdded())
                 mainFragment.setArguments(bundle);
             backStackTag = "mainfragtag";
-            transaction.o(R.id.fragment_container, mainFragment, backStackTag);
+            transaction.replace(R.id.fragment_container, mainFragment, backStackTag);
         } else backStackTag = "";
 
-        if (addToBackStack) transaction.f(backStackTag);
+        if (addToBackStack) transaction.addToBackStack(backStackTag);
         currentFragmentId = type;
-        transaction.g();
+        transaction.commit();
     }
 
     @Override
@@ -234,8 +269,8 @@ public class LithDict4DroidActivity extends BaseActivity {
 
         ActionBar supportBar = getSupportActionBar();
         if (supportBar != null) {
-            supportBar.u(true);
-            supportBar.r(true);
+            supportBar.setDisplayHomeAsUpEnabled(true);
+            supportBar.setHomeButtonEnabled(true);
         }
 
         // The callback is limited to internet-capable networks over Wi-Fi, cellular or Ethernet.
@@ -257,7 +292,7 @@ public class LithDict4DroidActivity extends BaseActivity {
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.
                 access_open_drawer, R.string.access_close_drawer) {
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 // inputMethodManager is non-null here, because BaseActivity creates it for every
                 // activity except EbookActivity.
                 View view = getCurrentFocus();
@@ -267,18 +302,18 @@ public class LithDict4DroidActivity extends BaseActivity {
             }
         };
 
-        drawerToggle.h(true);
-        drawerToggle.j();
-        drawerLayout.a(drawerToggle);
+        drawerToggle.setDrawerIndicatorEnabled(true);
+        drawerToggle.syncState();
+        drawerLayout.addDrawerListener(drawerToggle);
 
         // After recreation, the existing main fragment is found by "mainfragtag" rather than built
         // again, and the saved code restores the drawer lock for screens other than the main one.
         if (savedInstanceState != null) {
             mainFragment = (MainFragment) getSupportFragmentManager().
-                    j0("mainfragtag");
+                    findFragmentByTag("mainfragtag");
             currentFragmentId = savedInstanceState.getInt("last_frag");
             if (currentFragmentId != 2365) {
-                drawerToggle.h(false);
+                drawerToggle.setDrawerIndicatorEnabled(false);
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
         } else {
@@ -291,6 +326,22 @@ public class LithDict4DroidActivity extends BaseActivity {
                 showFragment(2365, null, false);
             }
         }
+
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("showSnackbar");
+        filter.addAction("loadingDone");
+        filter.addAction("loadingError");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(appReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(appReceiver, filter);
+        // Read after registering, so the end of the loading is not missed.
+        keepInBackground = viewModel.isLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(appReceiver);
+        super.onDestroy();
     }
 
     @Override
@@ -299,19 +350,19 @@ public class LithDict4DroidActivity extends BaseActivity {
         // instead of finishing), the open detail, fragment entries, then the default. mainFragment
         // must be non-null by this point.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (drawerLayout.C(Gravity.START)) drawerLayout.d(Gravity.START);
+            if (drawerLayout.isDrawerOpen(Gravity.START)) drawerLayout.closeDrawer(Gravity.START);
             else if (keepInBackground) moveTaskToBack(true);
             else if (mainFragment.showingDetail) mainFragment.closeDetail();
-            else if (getSupportFragmentManager().q0() > 0) handleBackFragment();
+            else if (getSupportFragmentManager().getBackStackEntryCount() > 0) handleBackFragment();
             else return super.onKeyDown(keyCode, event);
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_MENU) {
-            if (getSupportFragmentManager().q0() > 0) handleBackFragment();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) handleBackFragment();
             else {
-                if (drawerLayout.q(Gravity.START) == DrawerLayout.STATE_IDLE) {
-                    if (drawerLayout.C(Gravity.START)) {
-                        drawerLayout.d(Gravity.START);
-                    } else drawerLayout.K(Gravity.START);
+                if (drawerLayout.getDrawerLockMode(Gravity.START) == DrawerLayout.STATE_IDLE) {
+                    if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                        drawerLayout.closeDrawer(Gravity.START);
+                    } else drawerLayout.openDrawer(Gravity.START);
                 }
             }
             return true;
