@@ -41,7 +41,7 @@ public class BaseActivity extends AppCompatActivity {
         if (!className.equals(EbookActivity.class.getName()))
             inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         dictionary = AppState.getInstance();
-        if (preferences.isTtsOff() && !className.equals(EbookActivity.class.getName()))
+        if (!preferences.isTtsOff() && !className.equals(EbookActivity.class.getName()))
             syncClient = new TtsSpeaker(preferences.getTtsLocale());
         // This is set on every create, before the subclass inflates its layout with
         // setContentView.

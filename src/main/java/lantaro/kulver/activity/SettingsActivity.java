@@ -43,9 +43,9 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Log.d("*** onCreate() ***", "SettingsActivity -- CALLED");
         getSupportFragmentManager()
-                .p()
-                .n(android.R.id.content, new SettingsFragment())
-                .g();
+                .beginTransaction()
+                .replace(android.R.id.content, new SettingsFragment())
+                .commit();
     }
 
     @Override
@@ -69,11 +69,11 @@ public class SettingsActivity extends AppCompatActivity {
         private DictionaryDatabase databaseHelper;
 
         private void updateDatabaseSummary() {
-            Preference dbUpd = a("auto_atnaujinimas");
+            Preference dbUpd = findPreference("auto_atnaujinimas");
             String dateStr = databaseHelper.getEnLtLastUpdate();
             // When no update date is stored, the summary shows "--".
             if (dateStr == null) dateStr = "--";
-            if (dbUpd != null) dbUpd.s0(String.format(
+            if (dbUpd != null) dbUpd.setSummary(String.format(
                     getString(R.string.settings_db_atnaujinimas_summ), dateStr));
         }
 
@@ -84,11 +84,11 @@ public class SettingsActivity extends AppCompatActivity {
             // The three custom preference types open their own dialog fragments, and every other
             // type falls back to the default dialog.
             if (preference instanceof ZodziuLimitasPreference) {
-                dialogFragment = WordLimitDialog.newInstance(preference.o());
+                dialogFragment = WordLimitDialog.newInstance(preference.getKey());
             } else if (preference instanceof TextSizePreference) {
-                dialogFragment = TextSizeDialog.newInstance(preference.o());
+                dialogFragment = TextSizeDialog.newInstance(preference.getKey());
             } else if (preference instanceof ZodzioDaznumasPreference) {
-                dialogFragment = WordCountDialog.newInstance(preference.o());
+                dialogFragment = WordCountDialog.newInstance(preference.getKey());
             } else {
                 super.onDisplayPreferenceDialog(preference);
                 return;
@@ -102,7 +102,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         @Override
         public void onCreatePreferences(Bundle bundle, String s) {
-            g(R.xml.preference);
+            addPreferencesFromResource(R.xml.preference);
             // onCreatePreferences can run again on the same fragment instance, and the database
             // helper is created only the first time.
             if (databaseHelper == null)

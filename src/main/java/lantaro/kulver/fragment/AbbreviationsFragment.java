@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment;
 import lantaro.kulver.activity.LithDict4DroidActivity;
 import lantaro.kulver.front.R;
 
-import json.JsonParser;
-import json.JsonNode;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 
 /**
  * Fragmentas, kuriame pateikiami žodžių sutrumpinimai:
@@ -92,23 +92,23 @@ public class AbbreviationsFragment extends Fragment {
                     declaredAbbreviations = R.string.angliski_sutrumpinimai_text_json;
                     break;
             }
-            final JsonParser parser = new JsonParser();
+            final Gson parser = new Gson();
             // The JSON string must be an array of rows, each an array of text cells, and rows may
             // hold different numbers of cells.
-            final JsonNode dataTree = parser.fromJson(getResources().getString(declaredAbbreviations), JsonNode.class);
+            final JsonArray dataTree = parser.fromJson(getResources().getString(declaredAbbreviations), JsonArray.class);
             final TableLayout table = view.findViewById(R.id.dataTable);
             // One params instance is shared by every row and every cell.
             final TableRow.LayoutParams rowLayoutParams = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT);
 
             for (int i = 0; i < dataTree.size(); i ++) {
-                final JsonNode dataCells = dataTree.get(i).asArray();
+                final JsonArray dataCells = dataTree.get(i).getAsJsonArray();
                 final TableRow row = new TableRow(getActivity());
                 row.setLayoutParams(rowLayoutParams);
 
                 for (int a = 0; a < dataCells.size(); a ++) {
                     TextView cellView = new TextView(getActivity());
                     cellView.setLayoutParams(rowLayoutParams);
-                    cellView.setText(dataCells.get(a).asString());
+                    cellView.setText(dataCells.get(a).getAsString());
                     // 10 dp on the left, top and right, with no bottom padding.
                     cellView.setPadding(
                         activity.dictionary.dpToPx(10),

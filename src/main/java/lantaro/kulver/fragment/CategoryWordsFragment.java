@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import format.TextFormatter;
+import formatting.TextFormatter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -28,8 +28,8 @@ import lantaro.kulver.front.R;
 
 import adapters.CategoryWordsAdapter;
 
-import entity.EbookEntry;
-import entity.AccentedWordEntry;
+import app.model.EbookEntry;
+import app.model.AccentedWordEntry;
 
 /**
  * Fragmentas, kuriame hostuojamas kategorijos žodžių sąrašas.
@@ -82,7 +82,7 @@ public class CategoryWordsFragment extends Fragment {
                     translator.format(correspondent.vertimas)
                             .replace("\n", "<br/>")
                 ));
-                bottomSheet.C0(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
             } else {
                 // Deja, toks žodis neegzistuoja.
                 requireContext().sendBroadcast(
@@ -102,7 +102,7 @@ public class CategoryWordsFragment extends Fragment {
                     translator.format(correspondent.vertimas)
                             .replace("\n", "<br/>")
                 ));
-                bottomSheet.C0(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
             } else {
                 // Deja, toks žodis neegzistuoja.
                 requireContext().sendBroadcast(
@@ -180,7 +180,7 @@ public class CategoryWordsFragment extends Fragment {
         // from() requires the view to be a CoordinatorLayout child with a bottom sheet behavior,
         // and throws otherwise.
         bottomSheet = BottomSheetBehavior.from(translationView);
-        bottomSheet.y0(0);
+        bottomSheet.setPeekHeight(0);
     }
 
 }

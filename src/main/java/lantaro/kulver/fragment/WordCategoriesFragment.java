@@ -16,7 +16,7 @@ import ui.DialogHelper;
 
 import model.Category;
 
-import manager.CategoryManager;
+import data.CategoryManager;
 
 import lantaro.kulver.activity.LithDict4DroidActivity;
 import lantaro.kulver.front.R;
