@@ -1,6 +1,7 @@
 package start;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -18,6 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.dictionary.LocaleWrapper;
+import app.dictionary.Settings;
 import lantaro.kulver.activity.LithDict4DroidActivity;
 import testsupport.TestSupport;
 
@@ -32,6 +35,10 @@ import testsupport.TestSupport;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        // Robolectric resets the application's resources to its own locale after App has wrapped
+        // them; set the interface language again, as the widget provider does.
+        Context app = RuntimeEnvironment.getApplication();
+        LocaleWrapper.setLocale(app, Settings.getInstance(app).isEnglish() ? "en" : "lt");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);

@@ -19,7 +19,7 @@ public class LocaleWrapper {
     public static Context wrap(Context context) {
         String language = PreferenceManager.getDefaultSharedPreferences(context).getString("kalba", "lith");
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
-        configuration.setLocale(language.equals("eng") ? new Locale("en") : new Locale("lt", "LT"));
+        configuration.setLocale(new Locale(language.equals("eng") ? "en" : "lt"));
         return context.createConfigurationContext(configuration);
     }
 
