@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,7 @@ import data.HistoryStore;
 import lantaro.kulver.activity.LithDict4DroidActivity;
 import lantaro.kulver.fragment.MainFragment;
 import lantaro.kulver.front.R;
+import stubserver.StubServer;
 import testsupport.TestSupport;
 
 /** The drawer rows' dialogs and the category dialog, opened from the main screen. */
@@ -153,6 +156,23 @@ public class DialogHelperTest {
         report.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(report.isShowing());
         assertEquals(activity.getString(R.string.tuscias_vertimas), snackbar(report.findViewById(R.id.reportEdit)));
+    }
+
+    @Test
+    public void reportOfAShownWordReachesTheServerAndItsReplyIsShown() throws Exception {
+        StubServer server = new StubServer("src/main/assets/dict").start();
+        try {
+            search("apple");
+            AlertDialog report = menu(2);
+            ((EditText) report.findViewById(R.id.reportEdit)).setText("obuolys");
+            report.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestSupport.idleUntil(() -> activity.getString(R.string.sekmingai_nusiusta)
+                    .equals(snackbar(activity.getWindow().getDecorView())));
+            assertEquals(Map.of("word", "apple", "dict", "EN", "suggest", "obuolys"),
+                    server.received("/Data_Receiver/addPataisymas").get(0));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
