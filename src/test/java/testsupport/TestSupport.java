@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.ViewModelProvider;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Collection;
 import java.util.concurrent.Callable;
 
 /**
@@ -20,8 +24,18 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Clears the app's static singletons so each test starts from its own application. */
+    /**
+     * Clears the app's static singletons so each test starts from its own application, and two
+     * library caches that outlive a test: the view-model factory's Application and AppCompat's
+     * list of activities (a night-mode switch would recreate earlier tests' activities).
+     */
     public static void resetSingletons() throws Exception {
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
         for (String name : SINGLETONS) {
             Class<?> type;
             try {

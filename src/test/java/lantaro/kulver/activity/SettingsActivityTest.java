@@ -32,8 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import java.lang.reflect.Field;
-import java.util.Collection;
 import java.util.Locale;
 
 import app.dictionary.DatabaseViewModel;
@@ -157,10 +155,6 @@ public class SettingsActivityTest {
 
     @Test
     public void nightModeDarkensTheApp() throws Exception {
-        // AppCompat still holds the activities of earlier tests; switching the mode would recreate them.
-        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
-        delegates.setAccessible(true);
-        ((Collection<?>) delegates.get(null)).clear();
         openSettings().findPreference("night_mode").performClick();
         LithDict4DroidActivity main = openMain();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());

@@ -19,11 +19,9 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,11 +47,6 @@ public class CategoryAndInfoScreensTest {
     @Before
     public void start() throws Exception {
         TestSupport.resetSingletons();
-        // The view-model factory caches the first test's Application, so the dictionary would be
-        // copied there while the fragments open this test's one.
-        Field cached = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        cached.setAccessible(true);
-        cached.set(null, null);
         activity = Robolectric.buildActivity(LithDict4DroidActivity.class).setup().get();
         TestSupport.idleUntil(() -> !activity.keepInBackground);
     }
