@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.dictionary.AppState;
 import data.CategoryManager;
@@ -50,10 +48,7 @@ public class DialogHelperTest {
         activity = Robolectric.buildActivity(LithDict4DroidActivity.class).setup().get();
         TestSupport.idleUntil(() -> !activity.keepInBackground);
         main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag("mainfragtag");
-        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        TestSupport.goOnline(activity);
     }
 
     private void idle() {

@@ -1,13 +1,10 @@
 package lantaro.kulver.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestSupport.idleUntil;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 
@@ -40,10 +36,7 @@ public class EbookActivityTest {
         File db = app.getDatabasePath(DictionaryDatabase.getDictionaryDatabaseName());
         db.getParentFile().mkdirs();
         DatabaseCopier.copyFromAssets(app.getAssets(), db.getPath());
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        TestSupport.goOnline(app);
         server = new StubServer("src/main/assets/dict").start();
     }
 

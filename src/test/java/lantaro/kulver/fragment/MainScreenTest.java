@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.dictionary.AppState;
 import data.FavoritesStore;
@@ -131,10 +128,7 @@ public class MainScreenTest {
     @Test
     public void anUnknownPhraseIsTranslatedOnlineWhenAsked() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("auto_vertimas", true).commit();
-        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        TestSupport.goOnline(activity);
         StubServer server = new StubServer("src/main/assets/dict").start();
         try {
             search("big tree");
