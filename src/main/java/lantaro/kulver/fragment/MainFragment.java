@@ -361,6 +361,7 @@ public class MainFragment extends Fragment {
     @Override
     public void onDestroyView() {
         activity.unregisterReceiver(receiver);
+        showingDetail = false;
         super.onDestroyView();
     }
 }

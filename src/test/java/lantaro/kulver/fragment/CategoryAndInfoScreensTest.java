@@ -75,14 +75,29 @@ public class CategoryAndInfoScreensTest {
         idle();
     }
 
-    private void assertMainScreenUnlocked() {
+    /** Looks the word up on the main screen, so that the screens below open over a shown entry. */
+    private void lookUp(String word) throws Exception {
+        MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag("mainfragtag");
+        main.setSearchText(word, false);
+        activity.findViewById(R.id.searchButton).performClick();
+        idle();
+    }
+
+    /** The main screen is back with its drawer unlocked and the entry shown again; one more Back closes it. */
+    private void assertMainScreenUnlockedWithTree() throws Exception {
         DrawerLayout drawer = activity.findViewById(R.id.meniu);
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(Gravity.START));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainFragment);
+        assertEquals("tree", ((TextView) activity.findViewById(R.id.wordText)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.detailLayout).getVisibility());
+        back();
+        assertEquals(View.GONE, activity.findViewById(R.id.detailLayout).getVisibility());
+        assertEquals("", activity.dictionary.getCurrentWord().word);
     }
 
     @Test
     public void categoryIsCreatedFilledRenamedAndDeleted() throws Exception {
+        lookUp("tree");
         click(R.id.kairys_meniu, 6);
         ListView categories = activity.findViewById(R.id.word_cat_list);
         CategoryListAdapter adapter = (CategoryListAdapter) categories.getAdapter();
@@ -115,6 +130,7 @@ public class CategoryAndInfoScreensTest {
                 BottomSheetBehavior.from(activity.findViewById(R.id.vertimas_kategorijoje)).getState());
 
         back();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof WordCategoriesFragment);
         adapter = (CategoryListAdapter) ((ListView) activity.findViewById(R.id.word_cat_list)).getAdapter();
         int id = adapter.getItem(0).getId();
         adapter.getView(1, null, categories).findViewById(R.id.kategorija_trinti).performClick();
@@ -123,11 +139,12 @@ public class CategoryAndInfoScreensTest {
         assertTrue(CategoryManager.getInstance(activity).getWords(id).isEmpty());
 
         back();
-        assertMainScreenUnlocked();
+        assertMainScreenUnlockedWithTree();
     }
 
     @Test
     public void additionalInfoOpensBothTablesAndTheAlphabets() throws Exception {
+        lookUp("tree");
         click(R.id.kairys_meniu, 8);
         assertEquals(3, ((ListView) activity.findViewById(R.id.extra_info)).getAdapter().getCount());
 
@@ -141,6 +158,7 @@ public class CategoryAndInfoScreensTest {
             TextView cell = (TextView) ((TableRow) table.getChildAt(0)).getChildAt(0);
             assertEquals(firstCells[i], cell.getText().toString());
             back();
+            assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof AdditionalInfoFragment);
         }
 
         click(R.id.extra_info, 2);
@@ -148,7 +166,7 @@ public class CategoryAndInfoScreensTest {
         assertEquals(32, ((GridView) activity.findViewById(R.id.lith_alphabet_grid)).getAdapter().getCount());
         back();
         back();
-        assertMainScreenUnlocked();
+        assertMainScreenUnlockedWithTree();
     }
 
     private boolean snackbarSent(int message) {
