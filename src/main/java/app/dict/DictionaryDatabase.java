@@ -381,7 +381,7 @@ public class DictionaryDatabase extends OrmLiteSqliteOpenHelper {
     public int deleteEnLt(String zodis) {
         try {
             EbookEntry entry = findEnLtByWord(zodis);
-            getEnLtDao().delete(entry);
+            return getEnLtDao().delete(entry);
         } catch (SQLException e) {
             e.printStackTrace();
         }

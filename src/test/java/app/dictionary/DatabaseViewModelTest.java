@@ -92,6 +92,16 @@ public class DatabaseViewModelTest {
     }
 
     @Test
+    public void deletingAWordInEitherDirectionCountsTheRowDeleted() throws Exception {
+        DatabaseViewModel vm = start();
+        DictionaryDatabase dictionary = new DictionaryDatabase(app);
+        assertEquals(1, dictionary.deleteEnLt("house"));
+        assertEquals(1, dictionary.deleteLtEn("žodis"));
+        assertEquals(null, vm.lookupWord("house", true));
+        assertEquals(null, vm.lookupWord("žodis", false));
+    }
+
+    @Test
     public void laterStartKeepsSameRevisionAndRecopiesAnOldOne() throws Exception {
         start();
         File db = app.getDatabasePath(DictionaryDatabase.getDictionaryDatabaseName());
