@@ -432,13 +432,14 @@ public class DictionaryDatabase extends OrmLiteSqliteOpenHelper {
 
         try {
             // Copies vertimas and kirciuotas_zodis onto the stored row found by word, so update
-            // targets that row's id.
+            // targets that row's id. A word with no row causes a NullPointerException, which is
+            // caught below, and the result stays 0.
             AccentedWordEntry foundEntry = findLtEnByWord(entry.zodis);
             foundEntry.vertimas = entry.vertimas;
             foundEntry.kirciuotas_zodis = entry.kirciuotas_zodis;
 
             result = getLtEnDao().update(foundEntry);
-        } catch (SQLException e) {
+        } catch (SQLException | NullPointerException e) {
             e.printStackTrace();
         }
 

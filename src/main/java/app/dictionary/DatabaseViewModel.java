@@ -63,9 +63,9 @@ public class DatabaseViewModel extends AndroidViewModel {
         Locale locale = Locale.US;
         // Locale.US keeps the decimal separator a dot on every device, since this string is also
         // sent in the error broadcast.
-        String freeSpaceMb = String.format(locale, "%.2f", Float.valueOf(((float) freeSpace) / 1048985.5f));
+        String freeSpaceMb = String.format(locale, "%.2f", Float.valueOf(((float) freeSpace) / 1048576f));
         Log.d(DatabaseViewModel.class.getName(), "FREE SPACE: " + freeSpaceMb);
-        String neededSpaceMb = String.format(locale, "%.2f", Float.valueOf(((float) neededSpace) / 1048985.5f));
+        String neededSpaceMb = String.format(locale, "%.2f", Float.valueOf(((float) neededSpace) / 1048576f));
         Log.d(DatabaseViewModel.class.getName(), "NEEDED SPACE: " + neededSpaceMb);
         if (freeSpace > neededSpace) {
             File databaseFile = new File(this.databasePath);

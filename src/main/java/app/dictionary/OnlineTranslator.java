@@ -55,7 +55,14 @@ public class OnlineTranslator {
                 ResponseBody body = response.body();
                 // A null body throws here, outside the try, so no broadcast of any kind is sent.
                 Objects.requireNonNull(body);
-                String responseBodyString = body.string().trim();
+                String responseBodyString;
+                try {
+                    responseBodyString = body.string().trim();
+                } catch (IOException e) {
+                    // The connection failed while the body was read: reported like any failure.
+                    onFailure(call, e);
+                    return;
+                }
 
                 // A body that is empty after trimming is reported as an error, just as when the
                 // isSuccessful() check fails.

@@ -46,21 +46,32 @@ public class SuggestionSender {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String text = context.getString(R.string.klaida_siunciant);
+                // Error colour unless the reply is "true" (confirm) or "spam" (warning).
+                int type = 4786;
 
                 ResponseBody connectionReturn = Objects.requireNonNull(response.body());
                 // Trimmed so a trailing newline still matches; "true" reports success, "spam" asks
                 // to wait, anything else keeps the error text.
-                String recreivedString = connectionReturn.string().trim();
+                String recreivedString;
+                try {
+                    recreivedString = connectionReturn.string().trim();
+                } catch (IOException e) {
+                    // The connection failed while the reply was read: reported like any failure.
+                    onFailure(call, e);
+                    return;
+                }
                 if(recreivedString.equals("true")) {
                     text = context.getString(R.string.sekmingai_nusiusta);
+                    type = 6458;
                 } else if(recreivedString.equals("spam")) {
                     text = context.getString(R.string.palaukti);
+                    type = 2154;
                 }
 
                 context.sendBroadcast(new Intent("showSnackbar")
                         .putExtra("msgStr", text)
                         .putExtra("duration", Snackbar.LENGTH_SHORT)
-                        .putExtra("type", 6458));
+                        .putExtra("type", type));
             }
 
             @Override

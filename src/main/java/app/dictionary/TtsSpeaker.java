@@ -21,7 +21,7 @@ public class TtsSpeaker implements TextToSpeech.OnInitListener {
     private final Locale locale;
     private volatile int status;
     private volatile boolean ready;
-    private volatile boolean initializing;
+    private volatile boolean initializing = true;
 
     public TtsSpeaker(Locale locale) {
         this.locale = locale;
@@ -116,6 +116,7 @@ public class TtsSpeaker implements TextToSpeech.OnInitListener {
             new Thread(this::finishInit).start();
         } else {
             Log.d("TTS CANNOT INIT", "SHIT FO REALZ");
+            initializing = false;
         }
     }
 }

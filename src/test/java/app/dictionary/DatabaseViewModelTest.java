@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.Arrays;
 
 import app.dict.DictionaryDatabase;
+import app.model.AccentedWordEntry;
 import data.FavoritesStore;
 import data.HistoryStore;
 import model.SearchResult;
@@ -99,6 +100,15 @@ public class DatabaseViewModelTest {
         assertEquals(1, dictionary.deleteLtEn("žodis"));
         assertEquals(null, vm.lookupWord("house", true));
         assertEquals(null, vm.lookupWord("žodis", false));
+    }
+
+    @Test
+    public void updatingALithuanianWordWithNoRowChangesNothing() throws Exception {
+        start();
+        AccentedWordEntry entry = new AccentedWordEntry();
+        entry.zodis = "xyzzy";
+        entry.vertimas = "nothing";
+        assertEquals(0, new DictionaryDatabase(app).updateLtEn(entry));
     }
 
     @Test

@@ -97,15 +97,16 @@ public class EbookActivity extends BaseActivity {
                 dictionary.setCurrentWord(wordEntries.get(0));
                 // For a phrase hit, the first suffix in getAffixes() order that ends the full
                 // query (not the stem) is cut off, and the search runs again. wordEntries is
-                // replaced by that second result for paging, while the current word stays the
-                // entry from the first search.
+                // replaced by that second result, unless it is empty, for paging, while the current
+                // word stays the entry from the first search.
                 if (wordEntries.get(0).phrase) {
                     for (String affix : viewModel.getAffixes())
                         if (query.endsWith(affix)) {
                             query = query.substring(0, query.length() - affix.length());
                             break;
                         }
-                    wordEntries = viewModel.searchWords(query);
+                    ArrayList<SearchResult> affixEntries = viewModel.searchWords(query);
+                    if (!affixEntries.isEmpty()) wordEntries = affixEntries;
                     wordView.setText(wordEntries.get(0).word);
                     String explanation = stripHtml(wordEntries.get(0).translation);
                     explanationView.setText(HtmlUtils.toSpanned(explanation));
@@ -167,10 +168,9 @@ public class EbookActivity extends BaseActivity {
                 searchQuery = intent.getStringExtra(Intent.EXTRA_TEXT);
             }
             if (searchQuery != null && !searchQuery.trim().equals("")) {
-                // Splitting happens on single whitespace characters. "good morning" gives 2 parts
-                // and goes online. " cat" splits into "" and "cat", so a leading space also takes
-                // the online path.
-                if (searchQuery.split("\\s").length > 1) {
+                // Splitting happens on single whitespace characters of the trimmed query. "good
+                // morning" gives 2 parts and goes online; " cat" is one word.
+                if (searchQuery.trim().split("\\s").length > 1) {
                     // Previous requests "en" and next requests "lt". Only the button for the other
                     // direction is shown.
                     previousButton.setOnClickListener(englishClickListener());

@@ -341,6 +341,7 @@ public class LithDict4DroidActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(appReceiver);
+        getSystemService(ConnectivityManager.class).unregisterNetworkCallback(networkCallback);
         super.onDestroy();
     }
 

@@ -3,6 +3,7 @@ package lantaro.kulver.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -236,13 +237,13 @@ public class WebActivity extends AppCompatActivity {
         switch (whatToLoad) {
             case 0:
                 setTitle(getString(R.string.app_name) + " - " + getString(R.string.google));
-                loadInto(webView, String.format(googleUrlTemplate, word), false);
+                loadInto(webView, String.format(googleUrlTemplate, Uri.encode(word)), false);
                 break;
             case 1:
                 setTitle(getString(R.string.app_name) + " - " + getString(R.string.wikipedia));
                 // engLith picks English Wikipedia, otherwise the Lithuanian one.
                 String temp = engLith ? enWikiUrlTemplate : ltWikiUrlTemplate;
-                loadInto(webView, String.format(temp, word), false);
+                loadInto(webView, String.format(temp, Uri.encode(word)), false);
                 break;
             case 2:
             case 3:
@@ -332,6 +333,8 @@ public class WebActivity extends AppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                // A failed image or other part of the page leaves the loaded page in place.
+                if (!request.isForMainFrame()) return;
 
                 hideProgress();
                 // klaida_kraunant must hold one integer placeholder for the error code. The error

@@ -41,9 +41,9 @@ public class AlphabetFragment extends Fragment {
         viewRow.measure(0, 0);
         height = viewRow.getMeasuredHeight();
         if (count > 4) {
-            // Four items per row plus one. For example, 26 letters give 26 / 4 + 1 = 7 rows, and
-            // up to 4 items stay one row.
-            height = height * (count / 4 + 1);
+            // Four items per row, the last row possibly part-filled. For example, 26 letters give
+            // (26 + 3) / 4 = 7 rows, 32 give 8, and up to 4 items stay one row.
+            height = height * ((count + 3) / 4);
         }
 
         // Pritaiko apskaičiuotą aukštį tinkleliui.

@@ -42,9 +42,10 @@ public class DictWidgetProviderNormal extends AppWidgetProvider {
         //noinspection ConstantConditions
         scheduler.cancelAll();
 
-        Intent updateIntent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-        // A PendingIntent is cancelled only if request code and intent match the one registered.
-        PendingIntent alarmIntent = PendingIntent.getService(context, 5487, updateIntent, PendingIntent.FLAG_IMMUTABLE);
+        Intent updateIntent = new Intent(context, getClass()).setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        // A PendingIntent is cancelled only if request code and intent match the one registered
+        // for the midnight alarm in onUpdate.
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 5488, updateIntent, PendingIntent.FLAG_IMMUTABLE);
         am.cancel(alarmIntent);
     }
 
@@ -82,6 +83,11 @@ public class DictWidgetProviderNormal extends AppWidgetProvider {
                     //noinspection deprecation
                     widgetView.setTextViewText(R.id.translationOfDay, Html.fromHtml(cleanedWord));
                 }
+                // The full update replaces the views, so it carries the click intents of onUpdate.
+                widgetView.setOnClickPendingIntent(R.id.nextWidgetWord, PendingIntent.getBroadcast(context, 0,
+                        new Intent(context, getClass()).setAction("lantaro.kulver.widget.nextWidgetWord"), PendingIntent.FLAG_IMMUTABLE));
+                widgetView.setOnClickPendingIntent(R.id.rootWidgetLayout, PendingIntent.getBroadcast(context, 0,
+                        new Intent(context, getClass()).setAction("lantaro.kulver.widget.widgetPopup"), PendingIntent.FLAG_IMMUTABLE));
                 appWidgetManager.updateAppWidget(widgetId, widgetView);
             }
             todayWord = widgetWord.word;
@@ -187,7 +193,8 @@ public class DictWidgetProviderNormal extends AppWidgetProvider {
             RemoteViews remoteView = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
             remoteView.setOnClickPendingIntent(R.id.nextWidgetWord, buttonPendingIntent);
             remoteView.setOnClickPendingIntent(R.id.rootWidgetLayout, bodyPendingIntent);
-            manager.updateAppWidget(widgetId, remoteView);
+            // Partial, so the word that updateWordWidgets has just shown stays.
+            manager.partiallyUpdateAppWidget(widgetId, remoteView);
         }
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Must follow cancelAlarms, which cancels every job including this one.

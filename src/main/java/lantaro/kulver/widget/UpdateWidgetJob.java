@@ -32,7 +32,7 @@ public class UpdateWidgetJob extends JobService {
         // All work finishes synchronously here, so onStartJob returns false.
         widgetWordHelper.updateWidgets(intent, this.getApplicationContext());
 
-        jobFinished(jobParameters, true);
+        jobFinished(jobParameters, false);
         return false;
     }
 

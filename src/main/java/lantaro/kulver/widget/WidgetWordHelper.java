@@ -262,6 +262,8 @@ public class WidgetWordHelper {
 		int[] widgetIdArray = appWidgetManager.getAppWidgetIds(dictWidget);
 		Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIdArray);
+		// Explicit, as the manifest receiver gets no implicit broadcast.
+		intent.setComponent(dictWidget);
 		App.getAppContext().sendBroadcast(intent);
 	}
 	

@@ -16,7 +16,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import app.dict.DictionaryDatabase;
 import lantaro.kulver.front.R;
@@ -94,10 +107,43 @@ public class EbookActivityTest {
     }
 
     @Test
-    public void serverDownShowsTheError() throws Exception {
+    public void serverDownOrReplyCutShortShowsTheError() throws Exception {
         server.stop();
         EbookActivity activity = share("good morning");
         idleUntil(() -> visibility(activity, R.id.nerastaText) == View.VISIBLE);
         assertEquals("", text(activity, R.id.explanationTextViewEng));
+
+        Thread reply = replyCutShort();
+        EbookActivity cut = share("good morning");
+        idleUntil(() -> visibility(cut, R.id.nerastaText) == View.VISIBLE);
+        reply.join();
+    }
+
+    /** Answers one request on the app's HTTPS port with headers and a body that ends early. */
+    private static Thread replyCutShort() throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = EbookActivityTest.class.getResourceAsStream("/tls/server.p12")) {
+            keys.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(keys, "changeit".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(factory.getKeyManagers(), null, null);
+        ServerSocket listener = tls.getServerSocketFactory().createServerSocket(443, 1, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(() -> {
+            try (ServerSocket l = listener; Socket socket = l.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+                long length = 0;
+                for (String line; !(line = in.readLine()).isEmpty(); ) {
+                    if (line.toLowerCase().startsWith("content-length:")) length = Long.parseLong(line.substring(15).trim());
+                }
+                while (length > 0) length -= in.skip(length);
+                socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{\"original\"".getBytes(StandardCharsets.ISO_8859_1));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        thread.start();
+        return thread;
     }
 }

@@ -1,11 +1,17 @@
 package lantaro.kulver.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestSupport.idleUntil;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Proxy;
 
 import lantaro.kulver.front.R;
 import stubserver.StubServer;
@@ -53,6 +61,30 @@ public class WebActivityTest {
         assertTrue(page, page.contains("[ˈkʌlə]") && page.contains("<li>spalva</li>"));
         page = explain("xyzzy", true);
         assertTrue(page, page.contains(RuntimeEnvironment.getApplication().getString(R.string.nerasta)));
+    }
+
+    @Test
+    public void googlePageStaysWhenOnlyAPartOfItFails() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("whatToLoad", 0).putExtra("isEngLith", false).putExtra("word", "namas");
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebView view = activity.findViewById(R.id.explanationWebView);
+        ShadowWebView web = shadowOf(view);
+        assertEquals("http://www.google.com/search?q=namas", web.getLastLoadedUrl());
+        WebResourceError error = new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "no host"; }
+        };
+        web.getWebViewClient().onReceivedError(view, request(false), error);
+        assertNull(web.getLastLoadDataWithBaseURL());
+        web.getWebViewClient().onReceivedError(view, request(true), error);
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains(activity.getString(R.string.klaida_kraunant, -2)));
+    }
+
+    private static WebResourceRequest request(boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? mainFrame : Uri.parse("http://www.google.com/"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import app.dictionary.AppState;
 import data.FavoritesStore;
@@ -71,6 +74,15 @@ public class MainScreenTest {
         assertEquals(activity.getString(R.string.menu_reset), rows.getItem(9));
         assertEquals(activity.getString(R.string.app_name_eng_lith), activity.getTitle().toString());
         assertTrue(activity.findViewById(R.id.meniu) instanceof DrawerLayout);
+    }
+
+    @Test
+    public void rotationLeavesNoNetworkCallbackOfTheOldScreen() {
+        ShadowConnectivityManager connectivity = shadowOf(activity.getSystemService(ConnectivityManager.class));
+        int callbacks = connectivity.getNetworkCallbacks().size();
+        ActivityController<LithDict4DroidActivity> screen = Robolectric.buildActivity(LithDict4DroidActivity.class).setup();
+        screen.recreate();
+        assertEquals(callbacks + 1, connectivity.getNetworkCallbacks().size());
     }
 
     @Test

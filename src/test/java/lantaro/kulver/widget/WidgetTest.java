@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,10 +110,26 @@ public class WidgetTest {
         HistoryStore.getInstance(app).addWord("žodis", false);
         // Robolectric hands the click's explicit broadcast to both providers; the small one, with no
         // widget, runs second and so cannot undo the normal widget's change.
+        // As on a device, each full update replaces the widget's views.
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
         int id = widgets.createWidget(DictWidgetProviderNormal.class, R.layout.widget_layout);
         String before = text(id, R.id.wordOfDay);
+        assertFalse(before.isEmpty());
         click(id, R.id.nextWidgetWord);
         assertNotEquals(before, text(id, R.id.wordOfDay));
+        // The new views keep the taps: the body still opens the popup.
+        click(id, R.id.rootWidgetLayout);
+        assertEquals(WidgetPopupActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void removingTheLastWidgetCancelsTheJobAndTheMidnightAlarm() {
+        widgets.createWidget(DictWidgetProviderNormal.class, R.layout.widget_layout);
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        new DictWidgetProviderNormal().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+        assertTrue(app.getSystemService(JobScheduler.class).getAllPendingJobs().isEmpty());
     }
 
     @Test
