@@ -65,6 +65,10 @@ public class DictWidgetProviderNormal extends AppWidgetProvider {
         SearchResult widgetWord = widgetWordHelper.getWidgetWord();
         if (widgetWord != null) {
             widgetWordHelper.saveWidgetWord(widgetWord);
+            PendingIntent nextIntent = PendingIntent.getBroadcast(context, 0,
+                    new Intent(context, getClass()).setAction("lantaro.kulver.widget.nextWidgetWord"), PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent popupIntent = PendingIntent.getBroadcast(context, 0,
+                    new Intent(context, getClass()).setAction("lantaro.kulver.widget.widgetPopup"), PendingIntent.FLAG_IMMUTABLE);
 
             for (int widgetId : widgetIdArray) {
                 RemoteViews widgetView = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
@@ -84,10 +88,8 @@ public class DictWidgetProviderNormal extends AppWidgetProvider {
                     widgetView.setTextViewText(R.id.translationOfDay, Html.fromHtml(cleanedWord));
                 }
                 // The full update replaces the views, so it carries the click intents of onUpdate.
-                widgetView.setOnClickPendingIntent(R.id.nextWidgetWord, PendingIntent.getBroadcast(context, 0,
-                        new Intent(context, getClass()).setAction("lantaro.kulver.widget.nextWidgetWord"), PendingIntent.FLAG_IMMUTABLE));
-                widgetView.setOnClickPendingIntent(R.id.rootWidgetLayout, PendingIntent.getBroadcast(context, 0,
-                        new Intent(context, getClass()).setAction("lantaro.kulver.widget.widgetPopup"), PendingIntent.FLAG_IMMUTABLE));
+                widgetView.setOnClickPendingIntent(R.id.nextWidgetWord, nextIntent);
+                widgetView.setOnClickPendingIntent(R.id.rootWidgetLayout, popupIntent);
                 appWidgetManager.updateAppWidget(widgetId, widgetView);
             }
             todayWord = widgetWord.word;
