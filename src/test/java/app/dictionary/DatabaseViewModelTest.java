@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
 import app.dict.DictionaryDatabase;
 import app.model.AccentedWordEntry;
@@ -37,7 +38,11 @@ public class DatabaseViewModelTest {
     }
 
     private long loadingDoneCount() {
-        return shadowOf(app).getBroadcastIntents().stream().map(Intent::getAction).filter("loadingDone"::equals).count();
+        // The loading thread adds to this synchronized list while the test reads it.
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        synchronized (sent) {
+            return sent.stream().map(Intent::getAction).filter("loadingDone"::equals).count();
+        }
     }
 
     private DatabaseViewModel start() throws Exception {

@@ -47,9 +47,13 @@ public class SendersTest {
     }
 
     private List<Intent> results() {
-        return shadowOf(app).getBroadcastIntents().stream()
-                .filter(i -> "showSnackbar".equals(i.getAction()) && i.getIntExtra("type", 0) != 6544)
-                .collect(Collectors.toList());
+        // The senders' threads add to this synchronized list while the test reads it.
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        synchronized (sent) {
+            return sent.stream()
+                    .filter(i -> "showSnackbar".equals(i.getAction()) && i.getIntExtra("type", 0) != 6544)
+                    .collect(Collectors.toList());
+        }
     }
 
     @Test
