@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public class BaseActivity extends AppCompatActivity {
 
-    public TtsSpeaker syncClient;
+    public TtsSpeaker ttsSpeaker;
     public DatabaseViewModel viewModel;
     public Settings preferences;
     public AppState dictionary;
@@ -36,13 +36,13 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         final String className = this.getClass().getName();
         preferences = Settings.getInstance(getBaseContext());
-        // In EbookActivity both inputMethodManager and syncClient stay null, so shared code must
+        // In EbookActivity both inputMethodManager and ttsSpeaker stay null, so shared code must
         // check for null before using them.
         if (!className.equals(EbookActivity.class.getName()))
             inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         dictionary = AppState.getInstance();
         if (!preferences.isTtsOff() && !className.equals(EbookActivity.class.getName()))
-            syncClient = new TtsSpeaker(preferences.getTtsLocale());
+            ttsSpeaker = new TtsSpeaker(preferences.getTtsLocale());
         // This is set on every create, before the subclass inflates its layout with
         // setContentView.
         AppCompatDelegate.setDefaultNightMode(preferences.isNightMode() ?

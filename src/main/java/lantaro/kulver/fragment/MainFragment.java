@@ -220,7 +220,7 @@ public class MainFragment extends Fragment {
         translationText.setMovementMethod(WordLinkMovementMethod.getInstance());
         setFavorite(result.favorite);
         // The speaker has an English voice, so only English words are spoken.
-        speakButton.setVisibility(activity.syncClient != null && result.side ? View.VISIBLE : View.GONE);
+        speakButton.setVisibility(activity.ttsSpeaker != null && result.side ? View.VISIBLE : View.GONE);
         detailLayout.setVisibility(View.VISIBLE);
         showingDetail = true;
     }
@@ -277,7 +277,7 @@ public class MainFragment extends Fragment {
     }
 
     private void speak(View view) {
-        if (activity.syncClient != null) activity.syncClient.speak(activity.dictionary.getCurrentWord().word);
+        if (activity.ttsSpeaker != null) activity.ttsSpeaker.speak(activity.dictionary.getCurrentWord().word);
     }
 
     /** whatToLoad: 0 Google, 1 Wikipedia, 2 the explain service. */
