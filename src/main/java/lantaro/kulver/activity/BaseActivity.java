@@ -50,7 +50,7 @@ public class BaseActivity extends AppCompatActivity {
                 AppCompatDelegate.MODE_NIGHT_NO);
         // The ViewModel is scoped to this activity and survives recreation, but the initialisation
         // below still runs on every onCreate.
-        viewModel = new ViewModelProvider(this).get((DatabaseViewModel.class));
+        viewModel = new ViewModelProvider(this).get(DatabaseViewModel.class);
         if (!className.equals(EbookActivity.class.getName())) viewModel.initialize();
         else viewModel.initDictionary();
     }
