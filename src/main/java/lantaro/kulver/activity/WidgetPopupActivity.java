@@ -37,13 +37,13 @@ public class WidgetPopupActivity extends Activity {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.widget_popup);
 
-        TextView word = (TextView) findViewById(R.id.widgetPopupWord);
+        TextView word = findViewById(R.id.widgetPopupWord);
         word.setText(wordInfo[0]);
 
-        TextView phonetic = (TextView) findViewById(R.id.widgetPopupPhonetic);
+        TextView phonetic = findViewById(R.id.widgetPopupPhonetic);
         phonetic.setText(wordInfo[1]);
 
-        TextView translation = (TextView) findViewById(R.id.widgetPopupTranslation);
+        TextView translation = findViewById(R.id.widgetPopupTranslation);
         // Entries separated by "; " go on their own lines, e.g. "a; b" becomes "a<br>b".
         String h1 = wordInfo[2].replace("; ", "<br>");
         // Links are dropped but their text is kept. The lazy match removes each opening tag on its
