@@ -45,15 +45,15 @@ public class WidgetPopupActivity extends Activity {
 
         TextView translation = findViewById(R.id.widgetPopupTranslation);
         // Entries separated by "; " go on their own lines, e.g. "a; b" becomes "a<br>b".
-        String h1 = wordInfo[2].replace("; ", "<br>");
+        String html = wordInfo[2].replace("; ", "<br>");
         // Links are dropped but their text is kept. The lazy match removes each opening tag on its
         // own.
-        h1 = h1.replaceAll("<a href=\".+?\">", "").
+        html = html.replaceAll("<a href=\".+?\">", "").
                 replaceAll("</a>", "");
-        h1 = h1.replaceAll("</?u>", "");
+        html = html.replaceAll("</?u>", "");
         // Html.fromHtml with flags exists from API 24; older devices use the one-argument form.
         Spanned result = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ?
-                Html.fromHtml(h1, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(h1);
+                Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html);
         translation.setText(result);
     }
 }
