@@ -98,7 +98,7 @@ public class LithDict4DroidActivity extends BaseActivity {
     private void onMenuItemSelected(AdapterView parent, View v, int position, long id) {
         int[] disabledItems = {1, 4, 5, 6, 7, 8};
         if (keepInBackground && dictionary.contains(disabledItems, position)) {
-            SnackbarHelper.showSnackbar(this, R.string.loading, -1, 4786);
+            SnackbarHelper.showSnackbar(this, R.string.loading, Snackbar.LENGTH_SHORT, 4786);
         } else {
             switch (position) {
                 case 0:
