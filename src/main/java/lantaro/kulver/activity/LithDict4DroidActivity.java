@@ -360,7 +360,7 @@ public class LithDict4DroidActivity extends BaseActivity {
         } else if (keyCode == KeyEvent.KEYCODE_MENU) {
             if (getSupportFragmentManager().getBackStackEntryCount() > 0) handleBackFragment();
             else {
-                if (drawerLayout.getDrawerLockMode(Gravity.START) == DrawerLayout.STATE_IDLE) {
+                if (drawerLayout.getDrawerLockMode(Gravity.START) == DrawerLayout.LOCK_MODE_UNLOCKED) {
                     if (drawerLayout.isDrawerOpen(Gravity.START)) {
                         drawerLayout.closeDrawer(Gravity.START);
                     } else drawerLayout.openDrawer(Gravity.START);
