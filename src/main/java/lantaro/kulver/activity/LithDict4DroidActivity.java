@@ -161,14 +161,14 @@ public class LithDict4DroidActivity extends BaseActivity {
      * and "zk1fragtag" gives 1245. Any other name leaves currentFragmentId unchanged.
      */
     private void handleBackFragment() {
-        FragmentManager fragAdapter = getSupportFragmentManager();
-        fragAdapter.popBackStackImmediate();
-        if (fragAdapter.getBackStackEntryCount() == 0) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.popBackStackImmediate();
+        if (fragmentManager.getBackStackEntryCount() == 0) {
             currentFragmentId = 2365;
             drawerToggle.setDrawerIndicatorEnabled(true);
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-        } else if (fragAdapter.getBackStackEntryCount() > 0) {
-            String id = fragAdapter.getBackStackEntryAt(fragAdapter.getBackStackEntryCount() - 1).getName();
+        } else if (fragmentManager.getBackStackEntryCount() > 0) {
+            String id = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName();
             if (id != null) {
                 if (id.equals("zkfragtag")) currentFragmentId = 6548;
                 else if (id.equals("zk1fragtag")) currentFragmentId = 1245;
