@@ -183,7 +183,7 @@ public class LithDict4DroidActivity extends BaseActivity {
     private final ConnectivityManager.NetworkCallback networkCallback =
             new ConnectivityManager.NetworkCallback() {
                 private void runLoadAd() {
-                    loadAd2();
+                    loadAd();
                 }
 
                 @Override
@@ -195,9 +195,9 @@ public class LithDict4DroidActivity extends BaseActivity {
 
             };
 
-    private void loadAd2() {
-        AdView banner2 = findViewById(R.id.adView);
-        banner2.loadAd(new AdRequest.Builder().build());
+    private void loadAd() {
+        AdView adView = findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     // Fragment codes: 2365 main, 3214 info, 7854 abbreviations, 5646 alphabet,
