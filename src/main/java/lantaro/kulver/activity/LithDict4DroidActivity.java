@@ -274,12 +274,12 @@ public class LithDict4DroidActivity extends BaseActivity {
         }
 
         // The callback is limited to internet-capable networks over Wi-Fi, cellular or Ethernet.
-        NetworkRequest.Builder builderNetwork = new NetworkRequest.Builder()
+        NetworkRequest request = new NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                 .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
-                .addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET);
-        NetworkRequest request = builderNetwork.build();
+                .addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)
+                .build();
         ConnectivityManager connectivityManager = getSystemService(ConnectivityManager.class);
         connectivityManager.requestNetwork(request, networkCallback);
 
