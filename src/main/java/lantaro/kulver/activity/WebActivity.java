@@ -198,11 +198,11 @@ public class WebActivity extends AppCompatActivity {
 
     private void onSearchClick(View v) {
         inputMethodManager.hideSoftInputFromWindow(wordEdit.getWindowToken(), 0);
-        String word2 = wordEdit.getText().toString().trim();
+        String newWord = wordEdit.getText().toString().trim();
         // The button reloads even when the word is unchanged; only an empty or blank field is
         // ignored.
-        if (!word2.equals("")) {
-            word = word2;
+        if (!newWord.equals("")) {
+            word = newWord;
             loadSearchPage();
         }
     }
@@ -213,11 +213,11 @@ public class WebActivity extends AppCompatActivity {
             // hide keyboard
             inputMethodManager.hideSoftInputFromWindow(wordEdit.getWindowToken(), 0);
 
-            String word2 = wordEdit.getText().toString().trim();
+            String newWord = wordEdit.getText().toString().trim();
             // Unlike the search button, submitting from the keyboard skips the reload when the
             // trimmed word equals the current one.
-            if (!word2.equals("") && !word2.equals(word)) {
-                word = word2;
+            if (!newWord.equals("") && !newWord.equals(word)) {
+                word = newWord;
                 loadSearchPage();
             }
         }
