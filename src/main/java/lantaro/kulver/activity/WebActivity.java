@@ -242,8 +242,8 @@ public class WebActivity extends AppCompatActivity {
             case 1:
                 setTitle(getString(R.string.app_name) + " - " + getString(R.string.wikipedia));
                 // engLith picks English Wikipedia, otherwise the Lithuanian one.
-                String temp = engLith ? enWikiUrlTemplate : ltWikiUrlTemplate;
-                loadInto(webView, String.format(temp, Uri.encode(word)), false);
+                String wikiUrlTemplate = engLith ? enWikiUrlTemplate : ltWikiUrlTemplate;
+                loadInto(webView, String.format(wikiUrlTemplate, Uri.encode(word)), false);
                 break;
             case 2:
             case 3:
