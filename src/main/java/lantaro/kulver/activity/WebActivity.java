@@ -300,10 +300,10 @@ public class WebActivity extends AppCompatActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 Handler handler = new Handler(Looper.getMainLooper());
                 // A missing body throws here, on the callback thread, before anything is posted.
-                ResponseBody body1 = Objects.requireNonNull(response.body());
+                ResponseBody responseBody = Objects.requireNonNull(response.body());
                 // The body can be read only once; the trimmed text is used both for the empty test
                 // and for display.
-                String text = body1.string().trim();
+                String text = responseBody.string().trim();
                 // Not-found is shown only when isSuccessful() is false and the text is empty; every other
                 // reply, even an empty one, is rendered as HTML.
                 if (!response.isSuccessful() && text.equals(""))
