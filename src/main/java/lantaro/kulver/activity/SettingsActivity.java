@@ -101,7 +101,7 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onCreatePreferences(Bundle bundle, String s) {
+        public void onCreatePreferences(Bundle bundle, String rootKey) {
             addPreferencesFromResource(R.xml.preference);
             // onCreatePreferences can run again on the same fragment instance, and the database
             // helper is created only the first time.
