@@ -23,7 +23,7 @@ public class BaseActivity extends AppCompatActivity {
     public TtsSpeaker ttsSpeaker;
     public DatabaseViewModel viewModel;
     public Settings preferences;
-    public AppState dictionary;
+    public AppState appState;
     public InputMethodManager inputMethodManager;
 
     @Override
@@ -40,7 +40,7 @@ public class BaseActivity extends AppCompatActivity {
         // check for null before using them.
         if (!className.equals(EbookActivity.class.getName()))
             inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        dictionary = AppState.getInstance();
+        appState = AppState.getInstance();
         if (!preferences.isTtsOff() && !className.equals(EbookActivity.class.getName()))
             ttsSpeaker = new TtsSpeaker(preferences.getTtsLocale());
         // This is set on every create, before the subclass inflates its layout with

@@ -2,7 +2,6 @@ package lantaro.kulver.activity;
 
 import app.dictionary.OnlineTranslator;
 import app.dictionary.HtmlUtils;
-import app.dictionary.AppState;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -94,7 +93,7 @@ public class EbookActivity extends BaseActivity {
                 // currentIndex starts at 0, which matches entry 0 shown below.
                 if (wordEntries.size() > 1)
                     nextButton.setVisibility(View.VISIBLE);
-                dictionary.setCurrentWord(wordEntries.get(0));
+                appState.setCurrentWord(wordEntries.get(0));
                 // For a phrase hit, the first suffix in getAffixes() order that ends the full
                 // query (not the stem) is cut off, and the search runs again. wordEntries is
                 // replaced by that second result, unless it is empty, for paging, while the current
@@ -193,16 +192,15 @@ public class EbookActivity extends BaseActivity {
                 }
 
                 // Several words are translated online
-                AppState dictionary = AppState.getInstance();
                 // The receiver is registered before the request is made, so the result broadcast
                 // has a listener.
-                if (dictionary.isNetworkAvailable()) {
+                if (appState.isNetworkAvailable()) {
                     IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction("onlineTranslationErrorEbook");
                     intentFilter.addAction("onlineTranslationDoneEbook");
                     registerReceiver(translationReceiver, intentFilter);
                     translator = new OnlineTranslator(this);
-                    if (dictionary.hasLithuanianChars(searchQuery)) {
+                    if (appState.hasLithuanianChars(searchQuery)) {
                         previousButton.setVisibility(View.VISIBLE);
                         nextButton.setVisibility(View.INVISIBLE);
                         translator.requestTranslation("lt", searchQuery, true);
@@ -248,7 +246,7 @@ public class EbookActivity extends BaseActivity {
             wordView.setText(result.word);
             String explanation = stripHtml(result.translation);
             explanationView.setText(HtmlUtils.toSpanned(explanation));
-            dictionary.setCurrentWord(result);
+            appState.setCurrentWord(result);
         }
     }
 
@@ -295,7 +293,7 @@ public class EbookActivity extends BaseActivity {
             wordView.setText(result.word);
             String explanation = stripHtml(wordEntries.get(currentIndex).translation);
             explanationView.setText(HtmlUtils.toSpanned(explanation));
-            dictionary.setCurrentWord(result);
+            appState.setCurrentWord(result);
         }
     }
 

@@ -97,7 +97,7 @@ public class LithDict4DroidActivity extends BaseActivity {
      */
     private void onMenuItemSelected(AdapterView parent, View v, int position, long id) {
         int[] disabledItems = {1, 4, 5, 6, 7, 8};
-        if (keepInBackground && dictionary.contains(disabledItems, position)) {
+        if (keepInBackground && appState.contains(disabledItems, position)) {
             SnackbarHelper.showSnackbar(this, R.string.loading, Snackbar.LENGTH_SHORT, 4786);
         } else {
             switch (position) {
@@ -108,10 +108,10 @@ public class LithDict4DroidActivity extends BaseActivity {
                     DialogHelper.showSuggestionDialog(this, this);
                     break;
                 case 2:
-                    SearchResult result = dictionary.getCurrentWord();
+                    SearchResult result = appState.getCurrentWord();
                     String language;
                     if (result.phrase) language = "XX";
-                    else language = dictionary.isEnabled() ? "EN" : "LT";
+                    else language = appState.isEnabled() ? "EN" : "LT";
                     DialogHelper.showReportDialog(this, this, result.word, language);
                     break;
                 case 1:

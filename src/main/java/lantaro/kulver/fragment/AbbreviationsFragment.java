@@ -27,7 +27,7 @@ import com.google.gson.JsonArray;
 public class AbbreviationsFragment extends Fragment {
 
     /**
-     * The host activity is needed for its dictionary's dp-to-pixel conversion when padding the
+     * The host activity is needed for its AppState's dp-to-pixel conversion when padding the
      * cells.
      */
     private LithDict4DroidActivity activity;
@@ -111,9 +111,9 @@ public class AbbreviationsFragment extends Fragment {
                     cellView.setText(dataCells.get(a).getAsString());
                     // 10 dp on the left, top and right, with no bottom padding.
                     cellView.setPadding(
-                        activity.dictionary.dpToPx(10),
-                        activity.dictionary.dpToPx(10),
-                        activity.dictionary.dpToPx(10),
+                        activity.appState.dpToPx(10),
+                        activity.appState.dpToPx(10),
+                        activity.appState.dpToPx(10),
                         0 // BOTTOM
                     );
                     // Sizes in sp follow the user's font scale.

@@ -105,7 +105,7 @@ public class MainFragment extends Fragment {
             protected FilterResults performFiltering(CharSequence constraint) {
                 LithDict4DroidActivity host = activity;
                 String[] suggestions = constraint == null || host == null || host.keepInBackground ? new String[0]
-                        : host.viewModel.getSuggestions(constraint.toString().trim(), host.dictionary.isEnabled());
+                        : host.viewModel.getSuggestions(constraint.toString().trim(), host.appState.isEnabled());
                 FilterResults results = new FilterResults();
                 results.values = suggestions;
                 results.count = suggestions.length;
@@ -175,8 +175,8 @@ public class MainFragment extends Fragment {
      * direction.
      */
     public void onSearch(View view) {
-        AppState dictionary = activity.dictionary;
-        if (view == null) dictionary.setEnabled(dictionary.getCurrentWord().side);
+        AppState appState = activity.appState;
+        if (view == null) appState.setEnabled(appState.getCurrentWord().side);
         String query = searchEdit.getText().toString().trim();
         searchEdit.dismissDropDown();
         if (activity.inputMethodManager != null)
@@ -187,7 +187,7 @@ public class MainFragment extends Fragment {
             SnackbarHelper.showSnackbar(activity, R.string.loading, Snackbar.LENGTH_SHORT, 4786);
             return;
         }
-        SearchResult result = activity.viewModel.lookupWord(query, dictionary.isEnabled());
+        SearchResult result = activity.viewModel.lookupWord(query, appState.isEnabled());
         if (result != null) showEntry(result);
         else showMatches(query);
     }
@@ -200,8 +200,8 @@ public class MainFragment extends Fragment {
     public void closeDetail() {
         resetResults();
         SearchResult empty = new SearchResult("", null);
-        empty.side = activity.dictionary.isEnabled();
-        activity.dictionary.setCurrentWord(empty);
+        empty.side = activity.appState.isEnabled();
+        activity.appState.setCurrentWord(empty);
     }
 
     /** Clears the search field and the result. */
@@ -211,7 +211,7 @@ public class MainFragment extends Fragment {
     }
 
     private void showEntry(SearchResult result) {
-        activity.dictionary.setCurrentWord(result);
+        activity.appState.setCurrentWord(result);
         wordText.setText(result.word);
         auxText.setText(result.aux);
         translationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, activity.preferences.getTextSize());
@@ -230,21 +230,21 @@ public class MainFragment extends Fragment {
      * report of it carries "XX".
      */
     private void showMatches(String query) {
-        AppState dictionary = activity.dictionary;
+        AppState appState = activity.appState;
         SearchResult phrase = new SearchResult(query, null);
-        phrase.side = dictionary.isEnabled();
+        phrase.side = appState.isEnabled();
         phrase.phrase = true;
-        dictionary.setCurrentWord(phrase);
+        appState.setCurrentWord(phrase);
         notFoundText.setVisibility(View.VISIBLE);
         ArrayList<SearchResult> matches = activity.viewModel.searchWords(query);
         if (!matches.isEmpty()) {
             resultsList.setAdapter(new MatchAdapter(activity, matches));
             resultsList.setVisibility(View.VISIBLE);
         }
-        if (activity.preferences.isAutoTranslate() && dictionary.isNetworkAvailable()) {
+        if (activity.preferences.isAutoTranslate() && appState.isNetworkAvailable()) {
             onlineProgress.setVisibility(View.VISIBLE);
             new OnlineTranslator(activity.getApplicationContext())
-                    .requestTranslation(dictionary.isEnabled() ? "en" : "lt", query, false);
+                    .requestTranslation(appState.isEnabled() ? "en" : "lt", query, false);
         }
         showingDetail = true;
     }
@@ -257,32 +257,32 @@ public class MainFragment extends Fragment {
 
     /** Shows the direction on the button and in the title. */
     private void showDirection() {
-        AppState dictionary = activity.dictionary;
+        AppState appState = activity.appState;
         directionButton.setImageDrawable(ContextCompat.getDrawable(activity,
-                dictionary.isEnabled() ? R.drawable.ic_eng_lith : R.drawable.ic_lith_eng));
-        dictionary.setTitleForLanguage(activity);
+                appState.isEnabled() ? R.drawable.ic_eng_lith : R.drawable.ic_lith_eng));
+        appState.setTitleForLanguage(activity);
     }
 
     private void switchDirection(View view) {
-        activity.dictionary.setEnabled(!activity.dictionary.isEnabled());
+        activity.appState.setEnabled(!activity.appState.isEnabled());
         closeDetail();
         showDirection();
     }
 
     private void toggleFavorite(View view) {
-        SearchResult current = activity.dictionary.getCurrentWord();
+        SearchResult current = activity.appState.getCurrentWord();
         activity.viewModel.saveWord(current);
         current.favorite = !current.favorite;
         setFavorite(current.favorite);
     }
 
     private void speak(View view) {
-        if (activity.ttsSpeaker != null) activity.ttsSpeaker.speak(activity.dictionary.getCurrentWord().word);
+        if (activity.ttsSpeaker != null) activity.ttsSpeaker.speak(activity.appState.getCurrentWord().word);
     }
 
     /** whatToLoad: 0 Google, 1 Wikipedia, 2 the explain service. */
     private void openWeb(int whatToLoad) {
-        SearchResult current = activity.dictionary.getCurrentWord();
+        SearchResult current = activity.appState.getCurrentWord();
         startActivity(new Intent(activity, WebActivity.class)
                 .putExtra("whatToLoad", whatToLoad)
                 .putExtra("isEngLith", current.side)
@@ -335,7 +335,7 @@ public class MainFragment extends Fragment {
         directionButton.setOnClickListener(this::switchDirection);
         favoriteButton.setOnClickListener(this::toggleFavorite);
         view.findViewById(R.id.categoryButton).setOnClickListener(v ->
-                DialogHelper.showCategoryDialog(activity, activity.dictionary.getCurrentWord()));
+                DialogHelper.showCategoryDialog(activity, activity.appState.getCurrentWord()));
         speakButton.setOnClickListener(this::speak);
         view.findViewById(R.id.googleButton).setOnClickListener(v -> openWeb(0));
         view.findViewById(R.id.wikiButton).setOnClickListener(v -> openWeb(1));
@@ -344,7 +344,7 @@ public class MainFragment extends Fragment {
 
         showDirection();
         // Coming back to this screen shows the current word again.
-        SearchResult current = activity.dictionary.getCurrentWord();
+        SearchResult current = activity.appState.getCurrentWord();
         if (current.word == null || current.word.equals("") || activity.keepInBackground) closeDetail();
         else if (current.phrase) showMatches(current.word);
         else if (current.translation != null) showEntry(current);

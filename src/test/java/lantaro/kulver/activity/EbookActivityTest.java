@@ -99,7 +99,7 @@ public class EbookActivityTest {
         assertEquals(View.INVISIBLE, next.getVisibility());
         activity.findViewById(R.id.word_left).performClick();
         assertEquals(View.VISIBLE, next.getVisibility());
-        assertEquals(text(activity, R.id.wordTextViewEng), activity.dictionary.getCurrentWord().word);
+        assertEquals(text(activity, R.id.wordTextViewEng), activity.appState.getCurrentWord().word);
 
         EbookActivity unknown = share("xyzzy");
         assertEquals(View.VISIBLE, visibility(unknown, R.id.nerastaText));

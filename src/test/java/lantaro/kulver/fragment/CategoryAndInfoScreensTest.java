@@ -92,7 +92,7 @@ public class CategoryAndInfoScreensTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.detailLayout).getVisibility());
         back();
         assertEquals(View.GONE, activity.findViewById(R.id.detailLayout).getVisibility());
-        assertEquals("", activity.dictionary.getCurrentWord().word);
+        assertEquals("", activity.appState.getCurrentWord().word);
     }
 
     @Test
