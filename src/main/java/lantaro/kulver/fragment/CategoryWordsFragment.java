@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import formatting.TextFormatter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.dict.DictionaryDatabase;
 
@@ -88,7 +89,7 @@ public class CategoryWordsFragment extends Fragment {
                 requireContext().sendBroadcast(
                         new Intent("showSnackbar")
                                 .putExtra("msgInt", R.string.klaida_zodzio_kategorijoje)
-                                .putExtra("duration", 0)
+                                .putExtra("duration", Snackbar.LENGTH_LONG)
                                 .putExtra("type", 4786));
             }
         } else {
@@ -108,7 +109,7 @@ public class CategoryWordsFragment extends Fragment {
                 requireContext().sendBroadcast(
                         new Intent("showSnackbar")
                                 .putExtra("msgInt", R.string.klaida_zodzio_kategorijoje)
-                                .putExtra("duration", 0)
+                                .putExtra("duration", Snackbar.LENGTH_LONG)
                                 .putExtra("type", 4786));
             }
         }

@@ -12,6 +12,8 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import ui.DialogHelper;
 
 import model.Category;
@@ -76,7 +78,7 @@ public class WordCategoriesFragment extends Fragment {
             requireContext().sendBroadcast(
                     new Intent("showSnackbar")
                             .putExtra("msgInt", R.string.kategorija_egzistuoja)
-                            .putExtra("duration", -1)
+                            .putExtra("duration", Snackbar.LENGTH_SHORT)
                             .putExtra("type", 4786));
         } else {
             // Atnaujina sąrašą.
@@ -93,7 +95,7 @@ public class WordCategoriesFragment extends Fragment {
             requireContext().sendBroadcast(
                     new Intent("showSnackbar")
                             .putExtra("msgInt", R.string.kategorija_egzistuoja)
-                            .putExtra("duration", -1)
+                            .putExtra("duration", Snackbar.LENGTH_SHORT)
                             .putExtra("type", 4786));
         } else {
             // Atnaujina sąrašą.
