@@ -48,8 +48,7 @@ public class AbbreviationsFragment extends Fragment {
         if (arguments != null) {
             // These codes match the ones AdditionalInfoFragment sends. A missing key reads as 0
             // and gets the default title.
-            final int declaredFragment = arguments.getInt("fragment");
-            switch (declaredFragment) {
+            switch (arguments.getInt("fragment")) {
                 case 7854:
                     parsedTitle = R.string.angliski_sutrumpinimai;
                     break;
@@ -81,10 +80,9 @@ public class AbbreviationsFragment extends Fragment {
         final Bundle arguments = getArguments();
         if (arguments != null) {
             int declaredAbbreviations;
-            final int declaredFragment = arguments.getInt("fragment");
             // Only 3215 selects the Lithuanian list; 7854, 5646 and any other code show the
             // English one.
-            switch (declaredFragment) {
+            switch (arguments.getInt("fragment")) {
                 case 3215:
                     declaredAbbreviations = R.string.lietuviski_sutrumpinimai_text_json;
                     break;
@@ -92,10 +90,9 @@ public class AbbreviationsFragment extends Fragment {
                     declaredAbbreviations = R.string.angliski_sutrumpinimai_text_json;
                     break;
             }
-            final Gson parser = new Gson();
             // The JSON string must be an array of rows, each an array of text cells, and rows may
             // hold different numbers of cells.
-            final JsonArray dataTree = parser.fromJson(getResources().getString(declaredAbbreviations), JsonArray.class);
+            final JsonArray dataTree = new Gson().fromJson(getResources().getString(declaredAbbreviations), JsonArray.class);
             final TableLayout table = view.findViewById(R.id.dataTable);
             // One params instance is shared by every row and every cell.
             final TableRow.LayoutParams rowLayoutParams = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT);
