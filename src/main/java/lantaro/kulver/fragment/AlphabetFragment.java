@@ -69,10 +69,10 @@ public class AlphabetFragment extends Fragment {
         fitGridHeight(letterGrid);
         // Suformatuojamas ir užpildomas tinklelis su lietuviškomis raidėmis.
         final String[] charsLt = getResources().getStringArray(R.array.lietuviska_abecele_text);
-        final GridView letterGrid2 = view.findViewById(R.id.lith_alphabet_grid);
-        letterGrid2.setEnabled(false);
-        letterGrid2.setAdapter(new ArrayAdapter(getContext(), R.layout.raidynas_grid, R.id.grid_text, charsLt));
-        fitGridHeight(letterGrid2);
+        final GridView letterGridLt = view.findViewById(R.id.lith_alphabet_grid);
+        letterGridLt.setEnabled(false);
+        letterGridLt.setAdapter(new ArrayAdapter(getContext(), R.layout.raidynas_grid, R.id.grid_text, charsLt));
+        fitGridHeight(letterGridLt);
 
     }
 
