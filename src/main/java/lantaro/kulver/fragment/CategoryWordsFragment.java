@@ -47,7 +47,7 @@ public class CategoryWordsFragment extends Fragment {
     private BottomSheetBehavior<?> bottomSheet;
     private int categoryId;
     private DictionaryDatabase repository;
-    private TextFormatter translator;
+    private TextFormatter formatter;
     private View translationView;
 
     // Įvykių handleriai.
@@ -80,7 +80,7 @@ public class CategoryWordsFragment extends Fragment {
                 dynamicPhoneticsView.setText(correspondent.fonetika);
                 // Newlines become <br/> so that line breaks survive the HTML conversion.
                 dynamicTranslationView.setText(HtmlUtils.toSpanned(
-                    translator.format(correspondent.vertimas)
+                    formatter.format(correspondent.vertimas)
                             .replace("\n", "<br/>")
                 ));
                 bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -100,7 +100,7 @@ public class CategoryWordsFragment extends Fragment {
                 // For Lithuanian entries the phonetics field shows the accented spelling instead.
                 dynamicPhoneticsView.setText(correspondent.kirciuotas_zodis);
                 dynamicTranslationView.setText(HtmlUtils.toSpanned(
-                    translator.format(correspondent.vertimas)
+                    formatter.format(correspondent.vertimas)
                             .replace("\n", "<br/>")
                 ));
                 bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -155,7 +155,7 @@ public class CategoryWordsFragment extends Fragment {
         // Inicializuoja pagalbinius objektus.
         repository = new DictionaryDatabase(activity);
         // Both helpers are built from the attached activity, so this must run while attached.
-        translator = new TextFormatter(activity);
+        formatter = new TextFormatter(activity);
         // Sąrašo vaizdas
         final ListView wordsInCategory = view.findViewById(R.id.wordsInCategory);
         // Kategorijos ID paimamas iš išsaugotos būsenos arba argumentų.
