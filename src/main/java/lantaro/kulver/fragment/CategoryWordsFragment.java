@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import formatting.TextFormatter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.dict.DictionaryDatabase;
 
@@ -46,7 +47,7 @@ public class CategoryWordsFragment extends Fragment {
     private BottomSheetBehavior<?> bottomSheet;
     private int categoryId;
     private DictionaryDatabase repository;
-    private TextFormatter translator;
+    private TextFormatter formatter;
     private View translationView;
 
     // Įvykių handleriai.
@@ -79,7 +80,7 @@ public class CategoryWordsFragment extends Fragment {
                 dynamicPhoneticsView.setText(correspondent.fonetika);
                 // Newlines become <br/> so that line breaks survive the HTML conversion.
                 dynamicTranslationView.setText(HtmlUtils.toSpanned(
-                    translator.format(correspondent.vertimas)
+                    formatter.format(correspondent.vertimas)
                             .replace("\n", "<br/>")
                 ));
                 bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -88,7 +89,7 @@ public class CategoryWordsFragment extends Fragment {
                 requireContext().sendBroadcast(
                         new Intent("showSnackbar")
                                 .putExtra("msgInt", R.string.klaida_zodzio_kategorijoje)
-                                .putExtra("duration", 0)
+                                .putExtra("duration", Snackbar.LENGTH_LONG)
                                 .putExtra("type", 4786));
             }
         } else {
@@ -99,7 +100,7 @@ public class CategoryWordsFragment extends Fragment {
                 // For Lithuanian entries the phonetics field shows the accented spelling instead.
                 dynamicPhoneticsView.setText(correspondent.kirciuotas_zodis);
                 dynamicTranslationView.setText(HtmlUtils.toSpanned(
-                    translator.format(correspondent.vertimas)
+                    formatter.format(correspondent.vertimas)
                             .replace("\n", "<br/>")
                 ));
                 bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -108,7 +109,7 @@ public class CategoryWordsFragment extends Fragment {
                 requireContext().sendBroadcast(
                         new Intent("showSnackbar")
                                 .putExtra("msgInt", R.string.klaida_zodzio_kategorijoje)
-                                .putExtra("duration", 0)
+                                .putExtra("duration", Snackbar.LENGTH_LONG)
                                 .putExtra("type", 4786));
             }
         }
@@ -154,7 +155,7 @@ public class CategoryWordsFragment extends Fragment {
         // Inicializuoja pagalbinius objektus.
         repository = new DictionaryDatabase(activity);
         // Both helpers are built from the attached activity, so this must run while attached.
-        translator = new TextFormatter(activity);
+        formatter = new TextFormatter(activity);
         // Sąrašo vaizdas
         final ListView wordsInCategory = view.findViewById(R.id.wordsInCategory);
         // Kategorijos ID paimamas iš išsaugotos būsenos arba argumentų.
