@@ -40,7 +40,7 @@ public class HtmlUtils {
         // API 24 and later use the flags overload; 0 is the legacy mode, so output matches the
         // one-argument call used on older versions.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-            return Html.fromHtml(stringBuilder.toString(), 0);
+            return Html.fromHtml(stringBuilder.toString(), Html.FROM_HTML_MODE_LEGACY);
         else
             //noinspection deprecation
             return Html.fromHtml(stringBuilder.toString());

@@ -81,8 +81,8 @@ public class DictWidgetProviderNormal extends AppWidgetProvider {
                         .replaceAll("</a>", "")
                         .replaceAll("</?u>", "");
                 // Html.fromHtml with a flags argument exists only from API 24.
-                if (Build.VERSION.SDK_INT >= 24) {
-                    widgetView.setTextViewText(R.id.translationOfDay, Html.fromHtml(cleanedWord, 0));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    widgetView.setTextViewText(R.id.translationOfDay, Html.fromHtml(cleanedWord, Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     //noinspection deprecation
                     widgetView.setTextViewText(R.id.translationOfDay, Html.fromHtml(cleanedWord));

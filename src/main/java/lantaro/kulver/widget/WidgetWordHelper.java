@@ -320,7 +320,7 @@ public class WidgetWordHelper {
 							.replaceAll("</a>", "")
 							.replaceAll("</?u>", "");
 						if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-							remoteViews.setTextViewText(R.id.translationOfDay, Html.fromHtml(cleanedWord, 0));
+							remoteViews.setTextViewText(R.id.translationOfDay, Html.fromHtml(cleanedWord, Html.FROM_HTML_MODE_LEGACY));
 						} else {
 							//noinspection deprecation
 							remoteViews.setTextViewText(R.id.translationOfDay, Html.fromHtml(cleanedWord));
