@@ -72,9 +72,9 @@ public class WidgetWordHelper {
 	 * words: 1 change per hour, 3600 s, 3,600,000 ms. For 48 words: 1800 s, 1,800,000 ms.
 	 */
 	public static long getWordIntervalMillis(int wordNumber) {
-		float dailyChanges = wordNumber / 24.0f;
-		float hourlyChanges = 3600.0f / dailyChanges;
-		int millis = ((int) Math.ceil(hourlyChanges)) * 1000;
+		float changesPerHour = wordNumber / 24.0f;
+		float secondsPerChange = 3600.0f / changesPerHour;
+		int millis = ((int) Math.ceil(secondsPerChange)) * 1000;
 		Log.d("*** WORD DISTR ***", millis / 1000 + "");
 		return millis;
 	}
