@@ -84,9 +84,7 @@ public class WidgetWordHelper {
 		TextFormatter formatter = new TextFormatter(context);
 		entry.vertimas = formatter.format(entry.vertimas);
 		entry.vertimas = entry.vertimas.replace("\n", "; ");
-		String prof = entry.fonetika;
-		SearchResult result = new SearchResult(entry.zodis, entry.vertimas, prof);
-		return result;
+		return new SearchResult(entry.zodis, entry.vertimas, entry.fonetika);
 	}
 	
 	private SearchResult loadLithuanianWord(Context context, int wordId) {
@@ -94,9 +92,7 @@ public class WidgetWordHelper {
 		TextFormatter formatter = new TextFormatter(context);
 		entry.vertimas = formatter.format(entry.vertimas);
 		entry.vertimas = entry.vertimas.replace("\n", "; ");
-		String accent = entry.kirciuotas_zodis;
-		SearchResult result = new SearchResult(entry.zodis, entry.vertimas, accent);
-		return result;
+		return new SearchResult(entry.zodis, entry.vertimas, entry.kirciuotas_zodis);
 	}
 	
 	/**
@@ -109,7 +105,7 @@ public class WidgetWordHelper {
 			String language = this.settings.getWidgetLanguage();
 	    	
 	    	switch (language) {
-	    	case ("lith"):
+	    	case "lith":
 				int amount = dbHelper.countLtEn();
 				int nextId;
 				do {
@@ -119,7 +115,7 @@ public class WidgetWordHelper {
 				} while (dbHelper.existsLtEnById(nextId));
 				calculatedWords = loadLithuanianWord(context, nextId);
 	    		break;
-	    	case ("eng"):
+	    	case "eng":
 		        int amount1 = dbHelper.countEnLt();
 		        int nextId1;
 		        do {
@@ -127,7 +123,7 @@ public class WidgetWordHelper {
 				} while (dbHelper.existsEnLtById(nextId1));
 		        calculatedWords = loadEnglishWord(context, nextId1);
 	    		break;
-	    	case ("abi"):
+	    	case "abi":
                 // Parity of 0..99 gives an even 50/50 split between the two directions.
                 if ((new Random().nextInt(100) % 2) == 0) {
                     int amount2 = dbHelper.countLtEn();
@@ -268,8 +264,7 @@ public class WidgetWordHelper {
 	}
 	
 	SearchResult getCurrentWord() {
-		SearchResult words = this.settings.getWidgetWords();
-	    return words;
+		return this.settings.getWidgetWords();
 	}
 	
 	/**
