@@ -142,15 +142,15 @@ public class DictWidgetProviderNormal extends AppWidgetProvider {
                     // Manual "next word" tap: shows a new word without a notification.
                     updateWordWidgets(context);
                 } else if (action.equals("lantaro.kulver.widget.widgetPopup")) {
-                    Intent intent1 = new Intent(context, WidgetPopupActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Intent popupIntent = new Intent(context, WidgetPopupActivity.class);
+                    popupIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     WidgetWordHelper helper = new WidgetWordHelper(context);
                     SearchResult currentWord = helper.getCurrentWord();
                     // Passes the last saved word, not a freshly picked one.
-                    intent1.putExtra("zodis", currentWord.word);
-                    intent1.putExtra("vertimas", currentWord.translation);
-                    intent1.putExtra("aux", currentWord.aux);
-                    context.startActivity(intent1);
+                    popupIntent.putExtra("zodis", currentWord.word);
+                    popupIntent.putExtra("vertimas", currentWord.translation);
+                    popupIntent.putExtra("aux", currentWord.aux);
+                    context.startActivity(popupIntent);
                 }
             }
             // Checked independently of the action, so any broadcast carrying "start" refreshes and
