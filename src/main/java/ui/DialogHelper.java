@@ -342,7 +342,7 @@ public class DialogHelper {
         // The title is set from the state after the search runs. The direction icon is read from
         // the state afterwards, so it shows the direction the state now holds.
         state.setTitleForLanguage(activity);
-        int itemResource = state.isEnabled() ? R.drawable.ic_eng_lith : R.drawable.ic_lith_eng;
+        int itemResource = state.isEnglishToLithuanian() ? R.drawable.ic_eng_lith : R.drawable.ic_lith_eng;
         mainFragment.directionButton.setImageDrawable(ContextCompat.getDrawable(activity, itemResource));
     }
     
@@ -488,7 +488,7 @@ public class DialogHelper {
         mainFragment.onSearch(null);
         
         // The direction is read before setTitleForLanguage and used for the icon afterwards.
-        boolean vertimoKryptis = appState.isEnabled();
+        boolean vertimoKryptis = appState.isEnglishToLithuanian();
         appState.setTitleForLanguage(activity);
         mainFragment.directionButton.setImageDrawable(ContextCompat
                 .getDrawable(activity, vertimoKryptis ? R.drawable.ic_eng_lith : R.drawable.ic_lith_eng));

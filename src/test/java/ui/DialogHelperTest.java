@@ -101,7 +101,7 @@ public class DialogHelperTest {
         assertEquals("apple", list.getItemAtPosition(1));
         pick(history, 1);
         // The picked word brings its own direction back.
-        assertTrue(AppState.getInstance().isEnabled());
+        assertTrue(AppState.getInstance().isEnglishToLithuanian());
         assertEquals("apple", ((TextView) activity.findViewById(R.id.wordText)).getText().toString());
 
         menu(5).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -20,7 +20,7 @@ public class AppState {
     private static AppState instance = null;
 
     /** Nurodo zodyno krypti: true - anglu-lietuviu, false - lietuviu-anglu */
-    private boolean enabled;
+    private boolean englishToLithuanian;
     /** Esamas zodis */
     private SearchResult currentWord;
 
@@ -28,7 +28,7 @@ public class AppState {
      * Starts in the English-to-Lithuanian direction with an empty current word, never null.
      */
     private AppState() {
-        enabled = true;
+        englishToLithuanian = true;
 
         currentWord = new SearchResult();
     }
@@ -92,8 +92,8 @@ public class AppState {
         return currentWord;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isEnglishToLithuanian() {
+        return englishToLithuanian;
     }
 
     public boolean isNetworkAvailable() {
@@ -130,12 +130,12 @@ public class AppState {
         this.currentWord = currentWord == null ? new SearchResult() : currentWord;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setEnglishToLithuanian(boolean englishToLithuanian) {
+        this.englishToLithuanian = englishToLithuanian;
     }
 
     public void setTitleForLanguage(Activity activity) {
-        // The title follows the direction held in enabled.
-        activity.setTitle(isEnabled() ? R.string.app_name_eng_lith : R.string.app_name_lith_eng);
+        // The title follows the direction held in englishToLithuanian.
+        activity.setTitle(isEnglishToLithuanian() ? R.string.app_name_eng_lith : R.string.app_name_lith_eng);
     }
 }

@@ -93,7 +93,7 @@ public class LithDict4DroidActivity extends BaseActivity {
     /**
      * While keepInBackground is set, positions 1 and 4–8 only show a loading snackbar, and
      * positions 0, 2, 3 and 9 still run. Position 2 needs a non-null current word. It sends "XX"
-     * for phrases, and otherwise "EN" when isEnabled() is true, else "LT".
+     * for phrases, and otherwise "EN" when isEnglishToLithuanian() is true, else "LT".
      */
     private void onMenuItemSelected(AdapterView parent, View v, int position, long id) {
         int[] disabledItems = {1, 4, 5, 6, 7, 8};
@@ -111,7 +111,7 @@ public class LithDict4DroidActivity extends BaseActivity {
                     SearchResult result = dictionary.getCurrentWord();
                     String language;
                     if (result.phrase) language = "XX";
-                    else language = dictionary.isEnabled() ? "EN" : "LT";
+                    else language = dictionary.isEnglishToLithuanian() ? "EN" : "LT";
                     DialogHelper.showReportDialog(this, this, result.word, language);
                     break;
                 case 1:

@@ -105,7 +105,7 @@ public class MainFragment extends Fragment {
             protected FilterResults performFiltering(CharSequence constraint) {
                 LithDict4DroidActivity host = activity;
                 String[] suggestions = constraint == null || host == null || host.keepInBackground ? new String[0]
-                        : host.viewModel.getSuggestions(constraint.toString().trim(), host.dictionary.isEnabled());
+                        : host.viewModel.getSuggestions(constraint.toString().trim(), host.dictionary.isEnglishToLithuanian());
                 FilterResults results = new FilterResults();
                 results.values = suggestions;
                 results.count = suggestions.length;
@@ -176,7 +176,7 @@ public class MainFragment extends Fragment {
      */
     public void onSearch(View view) {
         AppState dictionary = activity.dictionary;
-        if (view == null) dictionary.setEnabled(dictionary.getCurrentWord().side);
+        if (view == null) dictionary.setEnglishToLithuanian(dictionary.getCurrentWord().side);
         String query = searchEdit.getText().toString().trim();
         searchEdit.dismissDropDown();
         if (activity.inputMethodManager != null)
@@ -187,7 +187,7 @@ public class MainFragment extends Fragment {
             SnackbarHelper.showSnackbar(activity, R.string.loading, Snackbar.LENGTH_SHORT, 4786);
             return;
         }
-        SearchResult result = activity.viewModel.lookupWord(query, dictionary.isEnabled());
+        SearchResult result = activity.viewModel.lookupWord(query, dictionary.isEnglishToLithuanian());
         if (result != null) showEntry(result);
         else showMatches(query);
     }
@@ -200,7 +200,7 @@ public class MainFragment extends Fragment {
     public void closeDetail() {
         resetResults();
         SearchResult empty = new SearchResult("", null);
-        empty.side = activity.dictionary.isEnabled();
+        empty.side = activity.dictionary.isEnglishToLithuanian();
         activity.dictionary.setCurrentWord(empty);
     }
 
@@ -232,7 +232,7 @@ public class MainFragment extends Fragment {
     private void showMatches(String query) {
         AppState dictionary = activity.dictionary;
         SearchResult phrase = new SearchResult(query, null);
-        phrase.side = dictionary.isEnabled();
+        phrase.side = dictionary.isEnglishToLithuanian();
         phrase.phrase = true;
         dictionary.setCurrentWord(phrase);
         notFoundText.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class MainFragment extends Fragment {
         if (activity.preferences.isAutoTranslate() && dictionary.isNetworkAvailable()) {
             onlineProgress.setVisibility(View.VISIBLE);
             new OnlineTranslator(activity.getApplicationContext())
-                    .requestTranslation(dictionary.isEnabled() ? "en" : "lt", query, false);
+                    .requestTranslation(dictionary.isEnglishToLithuanian() ? "en" : "lt", query, false);
         }
         showingDetail = true;
     }
@@ -259,12 +259,12 @@ public class MainFragment extends Fragment {
     private void showDirection() {
         AppState dictionary = activity.dictionary;
         directionButton.setImageDrawable(ContextCompat.getDrawable(activity,
-                dictionary.isEnabled() ? R.drawable.ic_eng_lith : R.drawable.ic_lith_eng));
+                dictionary.isEnglishToLithuanian() ? R.drawable.ic_eng_lith : R.drawable.ic_lith_eng));
         dictionary.setTitleForLanguage(activity);
     }
 
     private void switchDirection(View view) {
-        activity.dictionary.setEnabled(!activity.dictionary.isEnabled());
+        activity.dictionary.setEnglishToLithuanian(!activity.dictionary.isEnglishToLithuanian());
         closeDetail();
         showDirection();
     }

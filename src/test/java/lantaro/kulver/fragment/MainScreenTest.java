@@ -102,7 +102,7 @@ public class MainScreenTest {
         assertEquals("book", AppState.getInstance().getCurrentWord().word);
 
         activity.findViewById(R.id.directionButton).performClick();
-        assertFalse(AppState.getInstance().isEnabled());
+        assertFalse(AppState.getInstance().isEnglishToLithuanian());
         assertEquals(activity.getString(R.string.app_name_lith_eng), activity.getTitle().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.detailLayout).getVisibility());
         search("šuo");
