@@ -72,9 +72,9 @@ public class WidgetWordHelper {
 	 * words: 1 change per hour, 3600 s, 3,600,000 ms. For 48 words: 1800 s, 1,800,000 ms.
 	 */
 	public static long getWordIntervalMillis(int wordNumber) {
-		float dailyChanges = wordNumber / 24.0f;
-		float hourlyChanges = 3600.0f / dailyChanges;
-		int millis = ((int) Math.ceil(hourlyChanges)) * 1000;
+		float changesPerHour = wordNumber / 24.0f;
+		float secondsPerChange = 3600.0f / changesPerHour;
+		int millis = ((int) Math.ceil(secondsPerChange)) * 1000;
 		Log.d("*** WORD DISTR ***", millis / 1000 + "");
 		return millis;
 	}
@@ -84,9 +84,7 @@ public class WidgetWordHelper {
 		TextFormatter formatter = new TextFormatter(context);
 		entry.vertimas = formatter.format(entry.vertimas);
 		entry.vertimas = entry.vertimas.replace("\n", "; ");
-		String prof = entry.fonetika;
-		SearchResult result = new SearchResult(entry.zodis, entry.vertimas, prof);
-		return result;
+		return new SearchResult(entry.zodis, entry.vertimas, entry.fonetika);
 	}
 	
 	private SearchResult loadLithuanianWord(Context context, int wordId) {
@@ -94,9 +92,7 @@ public class WidgetWordHelper {
 		TextFormatter formatter = new TextFormatter(context);
 		entry.vertimas = formatter.format(entry.vertimas);
 		entry.vertimas = entry.vertimas.replace("\n", "; ");
-		String accent = entry.kirciuotas_zodis;
-		SearchResult result = new SearchResult(entry.zodis, entry.vertimas, accent);
-		return result;
+		return new SearchResult(entry.zodis, entry.vertimas, entry.kirciuotas_zodis);
 	}
 	
 	/**
@@ -109,7 +105,7 @@ public class WidgetWordHelper {
 			String language = this.settings.getWidgetLanguage();
 	    	
 	    	switch (language) {
-	    	case ("lith"):
+	    	case "lith":
 				int amount = dbHelper.countLtEn();
 				int nextId;
 				do {
@@ -119,7 +115,7 @@ public class WidgetWordHelper {
 				} while (dbHelper.existsLtEnById(nextId));
 				calculatedWords = loadLithuanianWord(context, nextId);
 	    		break;
-	    	case ("eng"):
+	    	case "eng":
 		        int amount1 = dbHelper.countEnLt();
 		        int nextId1;
 		        do {
@@ -127,7 +123,7 @@ public class WidgetWordHelper {
 				} while (dbHelper.existsEnLtById(nextId1));
 		        calculatedWords = loadEnglishWord(context, nextId1);
 	    		break;
-	    	case ("abi"):
+	    	case "abi":
                 // Parity of 0..99 gives an even 50/50 split between the two directions.
                 if ((new Random().nextInt(100) % 2) == 0) {
                     int amount2 = dbHelper.countLtEn();
@@ -268,8 +264,7 @@ public class WidgetWordHelper {
 	}
 	
 	SearchResult getCurrentWord() {
-		SearchResult words = this.settings.getWidgetWords();
-	    return words;
+		return this.settings.getWidgetWords();
 	}
 	
 	/**
@@ -320,7 +315,7 @@ public class WidgetWordHelper {
 							.replaceAll("</a>", "")
 							.replaceAll("</?u>", "");
 						if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-							remoteViews.setTextViewText(R.id.translationOfDay, Html.fromHtml(cleanedWord, 0));
+							remoteViews.setTextViewText(R.id.translationOfDay, Html.fromHtml(cleanedWord, Html.FROM_HTML_MODE_LEGACY));
 						} else {
 							//noinspection deprecation
 							remoteViews.setTextViewText(R.id.translationOfDay, Html.fromHtml(cleanedWord));
