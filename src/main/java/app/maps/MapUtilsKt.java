@@ -7,8 +7,8 @@ import java.util.Map;
  * of their own.
  */
 public final class MapUtilsKt extends CollectionBase {
-    public static int mapCapacity(int i) {
-        return MapCapacityUtils.mapCapacity(i);
+    public static int mapCapacity(int expectedSize) {
+        return MapCapacityUtils.mapCapacity(expectedSize);
     }
 
     public static Map emptyMap() {
