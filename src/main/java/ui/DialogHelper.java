@@ -563,9 +563,8 @@ public class DialogHelper {
                                      String word, AlertDialog alertDialog, View listener) {
         // "XX" marks a missing translation, and only then is the user's own text required. trim()
         // makes blank input such as "  " count as empty.
-        if ((translation.equals("XX") && report.getText().toString().trim().equals(""))) {
-            Snackbar snackbar = Snackbar.make(mainFragment, R.string.tuscias_vertimas, Snackbar.LENGTH_SHORT);
-            snackbar.show();
+        if (translation.equals("XX") && report.getText().toString().trim().equals("")) {
+            Snackbar.make(mainFragment, R.string.tuscias_vertimas, Snackbar.LENGTH_SHORT).show();
             
         } else {
             // When a translation is known, an empty own text is still sent. The text always goes
@@ -752,7 +751,7 @@ public class DialogHelper {
         if (!clickedWord.equals("") && AppState.getInstance().isNetworkAvailable()) {
             View fragmentLayout = activity.getLayoutInflater().inflate(R.layout.report_layout, null);
             
-            android.app.AlertDialog.Builder builder = new AlertDialog.Builder(context)
+            AlertDialog.Builder builder = new AlertDialog.Builder(context)
                     .setPositiveButton(R.string.raportuoti_button_siusti, null)
                     .setNegativeButton(R.string.check_button_ne, null)
                     .setView(fragmentLayout);
@@ -970,7 +969,7 @@ public class DialogHelper {
                 .setPositiveButton(R.string.gerai, null)
                 .setNegativeButton(R.string.check_button_ne, null);
 
-        final EditText categoryText = (EditText) dialogView.findViewById(R.id.categoryTitle);
+        final EditText categoryText = dialogView.findViewById(R.id.categoryTitle);
         
         @StringRes int title = R.string.prideti_kategorija;
         if (category != null) {
