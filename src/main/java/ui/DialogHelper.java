@@ -213,11 +213,11 @@ public class DialogHelper {
         // to its only entry.
         int[] attr = new int[]{android.R.attr.colorControlNormal};
         TypedArray a = context.getTheme().obtainStyledAttributes(attr);
-        int m = a.getColor(0, 0);
+        int color = a.getColor(0, 0);
         // recycle() returns the TypedArray for reuse, so the color must be read before this call.
         a.recycle();
         
-        return m;
+        return color;
     }
     
     
