@@ -553,18 +553,18 @@ public class DialogHelper {
      *
      * @param translation  If translation is marked as "XX" it must contain report input from user
      * @param report       Text field with the user's own translation
-     * @param mainFragment Layout where the warning is shown
+     * @param layoutView   Layout where the warning is shown
      * @param appContext   Application's reference
      * @param word         Reported word
      * @param alertDialog  Report dialog
-     * @param listener     The clicked button
+     * @param button       The clicked button
      */
-    private static void submitReport(String translation, EditText report, View mainFragment, Context appContext,
-                                     String word, AlertDialog alertDialog, View listener) {
+    private static void submitReport(String translation, EditText report, View layoutView, Context appContext,
+                                     String word, AlertDialog alertDialog, View button) {
         // "XX" marks a missing translation, and only then is the user's own text required. trim()
         // makes blank input such as "  " count as empty.
         if (translation.equals("XX") && report.getText().toString().trim().equals("")) {
-            Snackbar.make(mainFragment, R.string.tuscias_vertimas, Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(layoutView, R.string.tuscias_vertimas, Snackbar.LENGTH_SHORT).show();
             
         } else {
             // When a translation is known, an empty own text is still sent. The text always goes
@@ -581,9 +581,9 @@ public class DialogHelper {
      * Closes the dialog when a negative button is pressed in the reported dialog window.
      *
      * @param alertDialog        Report message UI builder
-     * @param mainFragmentLayout The clicked button
+     * @param button             The clicked button
      */
-    private static void onReportCancel(AlertDialog alertDialog, View mainFragmentLayout) {
+    private static void onReportCancel(AlertDialog alertDialog, View button) {
         alertDialog.dismiss();
     }
     
@@ -594,20 +594,20 @@ public class DialogHelper {
      * @param translation     A translated word which can be marked as "XX" if it is not present, so the user can
      *                        manually report a correction using the report dialog
      * @param userInput       EditText where user can send the correction
-     * @param mainFragment    Layout of the report dialog
+     * @param layoutView      Layout of the report dialog
      * @param context         Application activity that calls this dialog
      * @param word            A word which is going to be reported
      * @param dialogInterface Shown dialog
      */
     private static void setupReportDialog(AlertDialog alertDialog, String translation, EditText userInput,
-                                          View mainFragment, Context context, String word,
+                                          View layoutView, Context context, String word,
                                           DialogInterface dialogInterface) {
         // getButton returns null until the dialog is shown, so the buttons are wired from the
         // OnShowListener. Replacing their click listeners keeps the dialog open when input is
         // rejected, so the warning can be seen.
         Button positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         positiveButton.setOnClickListener(view ->
-                submitReport(translation, userInput, mainFragment, context, word, alertDialog, view));
+                submitReport(translation, userInput, layoutView, context, word, alertDialog, view));
         
         Button negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         negativeButton.setOnClickListener(view -> onReportCancel(alertDialog, view));
@@ -668,9 +668,9 @@ public class DialogHelper {
      * When negative button of suggestion dialog is pressed, then the dialog is closed.
      *
      * @param suggestionDialog   Suggestion dialog
-     * @param mainFragmentLayout The clicked button
+     * @param button             The clicked button
      */
-    private static void onSuggestionCancel(AlertDialog suggestionDialog, View mainFragmentLayout) {
+    private static void onSuggestionCancel(AlertDialog suggestionDialog, View button) {
         suggestionDialog.dismiss();
     }
     
@@ -935,12 +935,12 @@ public class DialogHelper {
      * @param category         String representation of a category
      * @param fragment         Reference to a fragment if it is connected to a layout
      * @param categoryEditText EditText for a category
-     * @param dialogView       Dialog view
+     * @param dialogInterface  Shown dialog
      */
     private static void setupCategoryEditDialog(AlertDialog editDialog, String category,
                                                 WordCategoriesFragment fragment,
                                                 EditText categoryEditText,
-                                                DialogInterface dialogView) {
+                                                DialogInterface dialogInterface) {
         Button positiveButton = editDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         // The button is disabled on show even in edit mode with a prefilled name. It becomes
         // enabled only after the text changes to something non-blank.
