@@ -25,7 +25,7 @@ public class NotificationHelper {
         Context context = App.getAppContext();
         NotificationManager mNM = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel id must stay fixed. Creating a channel with an existing id only updates
             // its name and description, and the user's settings stay tied to the id.
             String CHANNEL_ID = "LITHDICTCH01";
@@ -46,7 +46,7 @@ public class NotificationHelper {
                 .setSmallIcon(R.drawable.ic_notification)
                 .setLargeIcon(icon)
                 .setAutoCancel(true)
-                .setContentIntent(PendingIntent.getActivity(context, 0, new Intent(), 67108864))
+                .setContentIntent(PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE))
                 .setContentTitle(context.getString(R.string.pasikeite_zodis))
                 .setContentText(String.format(context.getString(R.string.zodis_pakeistas_i), word))
                 .build();
