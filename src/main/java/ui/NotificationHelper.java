@@ -42,7 +42,7 @@ public class NotificationHelper {
         }
         Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
         
-        Notification replyNotification = builder
+        Notification notification = builder
                 .setSmallIcon(R.drawable.ic_notification)
                 .setLargeIcon(icon)
                 .setAutoCancel(true)
@@ -53,6 +53,6 @@ public class NotificationHelper {
         
         // With a fixed id, each new notification replaces the previous one, so at most one is
         // shown.
-        mNM.notify(4578, replyNotification);
+        mNM.notify(4578, notification);
     }
 }
