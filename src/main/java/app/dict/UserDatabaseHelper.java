@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
@@ -53,7 +54,7 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
                     e.printStackTrace();
                     // A failure only sends the snackbar broadcast. The DAO may already be set
                     // while its table is missing, so later calls fail in their own catch blocks.
-                    context.sendBroadcast(new Intent("showSnackbar").putExtra("msgInt", R.string.neisiraso_vartotojo_db).putExtra("duration", -1).putExtra("type", 4786));
+                    context.sendBroadcast(new Intent("showSnackbar").putExtra("msgInt", R.string.neisiraso_vartotojo_db).putExtra("duration", Snackbar.LENGTH_SHORT).putExtra("type", 4786));
                 }
                 break;
             case 9648: // favorites
@@ -62,7 +63,7 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
                     TableUtils.createTableIfNotExists(favoritesDao.getConnectionSource(), FavoriteEntry.class);
                 } catch (SQLException e) {
                     e.printStackTrace();
-                    context.sendBroadcast(new Intent("showSnackbar").putExtra("msgInt", R.string.neisiraso_vartotojo_db).putExtra("duration", -1).putExtra("type", 4786));
+                    context.sendBroadcast(new Intent("showSnackbar").putExtra("msgInt", R.string.neisiraso_vartotojo_db).putExtra("duration", Snackbar.LENGTH_SHORT).putExtra("type", 4786));
                 }
                 break;
             case 8451: // categories and word categories
@@ -76,7 +77,7 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
                     TableUtils.createTableIfNotExists(wordCategoriesDao.getConnectionSource(), CategoryWordEntry.class);
                 } catch (SQLException e) {
                     e.printStackTrace();
-                    context.sendBroadcast(new Intent("showSnackbar").putExtra("msgInt", R.string.neisiraso_vartotojo_db).putExtra("duration", -1).putExtra("type", 4786));
+                    context.sendBroadcast(new Intent("showSnackbar").putExtra("msgInt", R.string.neisiraso_vartotojo_db).putExtra("duration", Snackbar.LENGTH_SHORT).putExtra("type", 4786));
                 }
         }
     }
@@ -183,20 +184,20 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
             boolean ret = historyDao.queryRaw("SELECT * FROM history WHERE word = ?", historyDao.getRawRowMapper(), item).getFirstResult().side;
             return ret;
         } catch (SQLException | NullPointerException e) {
-            context.sendBroadcast(new Intent("showSnackbar").putExtra("msgInt", R.string.nesiskaito_istorija).putExtra("duration", -1).putExtra("type", 4786));
+            context.sendBroadcast(new Intent("showSnackbar").putExtra("msgInt", R.string.nesiskaito_istorija).putExtra("duration", Snackbar.LENGTH_SHORT).putExtra("type", 4786));
             e.printStackTrace();
             return false;
         }
     }
     /**
-     * Same pattern as isHistorySide. A missing row or an error gives false and a short snackbar
-     * (duration 0).
+     * Same pattern as isHistorySide. A missing row or an error gives false and a snackbar
+     * (Snackbar.LENGTH_LONG).
      */
     public boolean isFavorite(String item){
         try {
             return favoritesDao.queryRaw("SELECT * FROM favorites WHERE zodis = ?", favoritesDao.getRawRowMapper(), item).getFirstResult().puse;
         } catch (SQLException | NullPointerException e) {
-            context.sendBroadcast(new Intent("showSnackbar").putExtra("msgInt", R.string.ivyko_klaida).putExtra("duration", 0).putExtra("type", 4786));
+            context.sendBroadcast(new Intent("showSnackbar").putExtra("msgInt", R.string.ivyko_klaida).putExtra("duration", Snackbar.LENGTH_LONG).putExtra("type", 4786));
             e.printStackTrace();
             return false;
         }
@@ -320,7 +321,7 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
         try {
             if(findHistory(word) == null)historyDao.create(new HistoryEntry(word, side));
         } catch (SQLException e) {
-            context.sendBroadcast(new Intent("showSnackbar").putExtra("msgInt", R.string.neisiraso_istorija).putExtra("duration", -1).putExtra("type", 4786));
+            context.sendBroadcast(new Intent("showSnackbar").putExtra("msgInt", R.string.neisiraso_istorija).putExtra("duration", Snackbar.LENGTH_SHORT).putExtra("type", 4786));
             e.printStackTrace();
         }
     }
@@ -338,7 +339,7 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
                 favoritesDao.delete(favorite);
             }
         } catch (SQLException | NullPointerException e) {
-            context.sendBroadcast(new Intent("showSnackbar").putExtra("msgInt", R.string.ivyko_klaida).putExtra("duration", 0).putExtra("type", 4786));
+            context.sendBroadcast(new Intent("showSnackbar").putExtra("msgInt", R.string.ivyko_klaida).putExtra("duration", Snackbar.LENGTH_LONG).putExtra("type", 4786));
             e.printStackTrace();
         }
     }
@@ -381,7 +382,7 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.clearTable(historyDao.getConnectionSource(), HistoryEntry.class);
         }
         catch (SQLException e){
-            context.sendBroadcast(new Intent("showSnackbar").putExtra("msgInt", R.string.neissivalo_istorija).putExtra("duration", -1).putExtra("type", 4786));
+            context.sendBroadcast(new Intent("showSnackbar").putExtra("msgInt", R.string.neissivalo_istorija).putExtra("duration", Snackbar.LENGTH_SHORT).putExtra("type", 4786));
             e.printStackTrace();
         }
     }
@@ -395,7 +396,7 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
             c.kategorija = atnaujinti;
             categoriesDao.update(c);
         } catch (SQLException | NullPointerException e) {
-            context.sendBroadcast(new Intent("showSnackbar").putExtra("msgInt", R.string.ivyko_klaida).putExtra("duration", 0).putExtra("type", 4786));
+            context.sendBroadcast(new Intent("showSnackbar").putExtra("msgInt", R.string.ivyko_klaida).putExtra("duration", Snackbar.LENGTH_LONG).putExtra("type", 4786));
             e.printStackTrace();
         }
     }
