@@ -39,11 +39,11 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
      * categories and their word links. Any other code sets no DAO. Every case uses
      * createTableIfNotExists, so building the helper again keeps existing rows.
      */
-    public UserDatabaseHelper(Context c, int action){
+    public UserDatabaseHelper(Context context, int action){
         // The database version stays 1 and onUpgrade is empty, so any schema change needs a new
         // version plus upgrade code.
-        super(c, "user_db", null, 1);
-        context = c;
+        super(context, "user_db", null, 1);
+        this.context = context;
         // action selects which tables get created
         switch (action){
             case 7548: // history
@@ -181,8 +181,7 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     public boolean isHistorySide(String item){
         try {
-            boolean ret = historyDao.queryRaw("SELECT * FROM history WHERE word = ?", historyDao.getRawRowMapper(), item).getFirstResult().side;
-            return ret;
+            return historyDao.queryRaw("SELECT * FROM history WHERE word = ?", historyDao.getRawRowMapper(), item).getFirstResult().side;
         } catch (SQLException | NullPointerException e) {
             context.sendBroadcast(new Intent("showSnackbar").putExtra("msgInt", R.string.nesiskaito_istorija).putExtra("duration", Snackbar.LENGTH_SHORT).putExtra("type", 4786));
             e.printStackTrace();
@@ -230,14 +229,14 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
      * Newest first by insertion rowid. Never returns null: on error the list is empty.
      */
     public List<FavoriteEntry> getFavorites(){
-        List<FavoriteEntry> f = new ArrayList<>();
+        List<FavoriteEntry> favorites = new ArrayList<>();
         try {
             // Ordering by rowid DESC relies on SQLite's implicit rowid column.
-            f = favoritesDao.queryBuilder().orderByRaw("rowid DESC").query();
+            favorites = favoritesDao.queryBuilder().orderByRaw("rowid DESC").query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return f;
+        return favorites;
     }
     /**
      * countOf returns a long, so the cast to int assumes the table stays under Integer.MAX_VALUE
@@ -271,18 +270,18 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
      * Newest first. Returns an empty array, not null, when the query fails.
      */
     public String[] getHistoryWords(){
-        String[] s = null;
+        String[] words = null;
         try {
-            List<HistoryEntry> h = historyDao.queryBuilder().orderByRaw("rowid DESC").query();
-            s = new String[h.size()];
-            for(int i=0; i<h.size(); i++){
-                s[i] = h.get(i).word;
+            List<HistoryEntry> entries = historyDao.queryBuilder().orderByRaw("rowid DESC").query();
+            words = new String[entries.size()];
+            for(int i=0; i<entries.size(); i++){
+                words[i] = entries.get(i).word;
             }
         } catch (SQLException e) {
             e.printStackTrace();
-            s = new String[0];
+            words = new String[0];
         }
-        return s;
+        return words;
     }
 
     public int countWordsInCategory(int id) {
@@ -345,24 +344,21 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
     public void removeFavorite(String item){
         try {
-            FavoriteEntry f = findFavorite(item);
-            favoritesDao.delete(f);
+            favoritesDao.delete(findFavorite(item));
         } catch (SQLException e) {
             e.printStackTrace();
         }
     }
     public void removeHistory(String item){
         try {
-            HistoryEntry h = findHistory(item);
-            historyDao.delete(h);
+            historyDao.delete(findHistory(item));
         } catch (SQLException e) {
             e.printStackTrace();
         }
     }
     public void removeCategory(String item){
         try {
-            Category c = findCategory(item);
-            categoriesDao.delete(c);
+            categoriesDao.delete(findCategory(item));
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -387,14 +383,14 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
         }
     }
     /**
-     * An unknown category name makes c null. The NullPointerException is caught, and only a
+     * An unknown category name makes category null. The NullPointerException is caught, and only a
      * snackbar is shown.
      */
     public void updateCategory(String item, String atnaujinti){
         try {
-            Category c = findCategory(item);
-            c.kategorija = atnaujinti;
-            categoriesDao.update(c);
+            Category category = findCategory(item);
+            category.kategorija = atnaujinti;
+            categoriesDao.update(category);
         } catch (SQLException | NullPointerException e) {
             context.sendBroadcast(new Intent("showSnackbar").putExtra("msgInt", R.string.ivyko_klaida).putExtra("duration", Snackbar.LENGTH_LONG).putExtra("type", 4786));
             e.printStackTrace();
@@ -403,8 +399,7 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     public void removeWordCategory(String item) {
         try {
-            CategoryWordEntry c = findWordCategory(item);
-            wordCategoriesDao.delete(c);
+            wordCategoriesDao.delete(findWordCategory(item));
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -415,8 +410,7 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     public void removeWordCategoriesByCategory(int cat_id) {
         try {
-            List<CategoryWordEntry> ws = getWordCategoriesByCategory(cat_id);
-            wordCategoriesDao.delete(ws);
+            wordCategoriesDao.delete(getWordCategoriesByCategory(cat_id));
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -431,7 +425,7 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
 
     }
 }
