@@ -232,7 +232,7 @@ public class DictionaryDatabase extends OrmLiteSqliteOpenHelper {
                     getEnLtDao().getRawRowMapper(), zodis);
 
             // True when at least one row matches; stays true if the query throws.
-            exists = rawResults.getResults().size() <= 0 ? false : true;
+            exists = rawResults.getResults().size() > 0;
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -266,7 +266,7 @@ public class DictionaryDatabase extends OrmLiteSqliteOpenHelper {
         boolean exists = true;
         try {
             // Also stays true if the query throws.
-            exists = getEnLtDao().queryBuilder().where().eq("id", id).query().size() == 1 ? false : true;
+            exists = getEnLtDao().queryBuilder().where().eq("id", id).query().size() != 1;
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -349,7 +349,7 @@ public class DictionaryDatabase extends OrmLiteSqliteOpenHelper {
             GenericRawResults<AccentedWordEntry> rawResults = getLtEnDao().queryRaw("SELECT * FROM lt_en WHERE zodis = ?",
                     getLtEnDao().getRawRowMapper(), zodis);
 
-            exists = rawResults.getResults().size() <= 0 ? false : true;
+            exists = rawResults.getResults().size() > 0;
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -402,7 +402,7 @@ public class DictionaryDatabase extends OrmLiteSqliteOpenHelper {
     public boolean existsLtEnById(int id) {
         boolean exists = true;
         try {
-            exists = getLtEnDao().queryBuilder().where().eq("id", id).query().size() == 1 ? false : true;
+            exists = getLtEnDao().queryBuilder().where().eq("id", id).query().size() != 1;
         } catch (SQLException e) {
             e.printStackTrace();
         }
