@@ -63,9 +63,9 @@ public class DatabaseViewModel extends AndroidViewModel {
         Locale locale = Locale.US;
         // Locale.US keeps the decimal separator a dot on every device, since this string is also
         // sent in the error broadcast.
-        String freeSpaceMb = String.format(locale, "%.2f", Float.valueOf(((float) freeSpace) / 1048576f));
+        String freeSpaceMb = String.format(locale, "%.2f", freeSpace / 1048576f);
         Log.d(DatabaseViewModel.class.getName(), "FREE SPACE: " + freeSpaceMb);
-        String neededSpaceMb = String.format(locale, "%.2f", Float.valueOf(((float) neededSpace) / 1048576f));
+        String neededSpaceMb = String.format(locale, "%.2f", neededSpace / 1048576f);
         Log.d(DatabaseViewModel.class.getName(), "NEEDED SPACE: " + neededSpaceMb);
         if (freeSpace > neededSpace) {
             File databaseFile = new File(this.databasePath);
@@ -189,7 +189,7 @@ public class DatabaseViewModel extends AndroidViewModel {
      * line breaks for HTML display.
      */
     public ArrayList<SearchResult> searchWords(String query) {
-        ArrayList<SearchResult> arrayList = new ArrayList<>(10);
+        ArrayList<SearchResult> results = new ArrayList<>(10);
         List<AccentedWordEntry> ltEnEntries = this.dictionary.findLtEnContaining(query);
         if (ltEnEntries.size() > 0) {
             for (int i = 0; i < ltEnEntries.size(); i++) {
@@ -197,7 +197,7 @@ public class DatabaseViewModel extends AndroidViewModel {
                 searchResult.word = ltEnEntries.get(i).zodis;
                 searchResult.translation = this.textFormatter.format(ltEnEntries.get(i).vertimas).replace("\n", "<br/><br/>");
                 searchResult.expanded = false;
-                arrayList.add(searchResult);
+                results.add(searchResult);
             }
         }
         List<EbookEntry> enLtEntries = this.dictionary.findEnLtContaining(query);
@@ -207,10 +207,10 @@ public class DatabaseViewModel extends AndroidViewModel {
                 searchResult.word = enLtEntries.get(i).zodis;
                 searchResult.translation = this.textFormatter.format(enLtEntries.get(i).vertimas).replace("\n", "<br/><br/>");
                 searchResult.expanded = false;
-                arrayList.add(searchResult);
+                results.add(searchResult);
             }
         }
-        return arrayList;
+        return results;
     }
 
     /**
@@ -226,9 +226,8 @@ public class DatabaseViewModel extends AndroidViewModel {
                     this.history.addWord(entry.zodis, true);
                 }
                 String translation = this.textFormatter.format(entry.vertimas);
-                int id = entry.id;
                 String entryWord = entry.zodis;
-                searchResult = new SearchResult(id, entryWord, entry.fonetika, translation, false, true, this.favorites.isFavorite(entryWord));
+                searchResult = new SearchResult(entry.id, entryWord, entry.fonetika, translation, false, true, this.favorites.isFavorite(entryWord));
             }
         } else {
             AccentedWordEntry entry = this.dictionary.findLtEnByWord(word);
@@ -237,9 +236,8 @@ public class DatabaseViewModel extends AndroidViewModel {
                     this.history.addWord(entry.zodis, false);
                 }
                 String translation = this.textFormatter.format(entry.vertimas);
-                int id = entry.id;
                 String entryWord = entry.zodis;
-                searchResult = new SearchResult(id, entryWord, entry.kirciuotas_zodis, translation, false, false, this.favorites.isFavorite(entryWord));
+                searchResult = new SearchResult(entry.id, entryWord, entry.kirciuotas_zodis, translation, false, false, this.favorites.isFavorite(entryWord));
             }
         }
         return searchResult;
