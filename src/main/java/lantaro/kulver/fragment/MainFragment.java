@@ -105,7 +105,7 @@ public class MainFragment extends Fragment {
             protected FilterResults performFiltering(CharSequence constraint) {
                 LithDict4DroidActivity host = activity;
                 String[] suggestions = constraint == null || host == null || host.keepInBackground ? new String[0]
-                        : host.viewModel.getSuggestions(constraint.toString().trim(), host.appState.isEnabled());
+                        : host.viewModel.getSuggestions(constraint.toString().trim(), host.appState.isEnglishToLithuanian());
                 FilterResults results = new FilterResults();
                 results.values = suggestions;
                 results.count = suggestions.length;
@@ -176,7 +176,7 @@ public class MainFragment extends Fragment {
      */
     public void onSearch(View view) {
         AppState appState = activity.appState;
-        if (view == null) appState.setEnabled(appState.getCurrentWord().side);
+        if (view == null) appState.setEnglishToLithuanian(appState.getCurrentWord().side);
         String query = searchEdit.getText().toString().trim();
         searchEdit.dismissDropDown();
         if (activity.inputMethodManager != null)
@@ -187,7 +187,7 @@ public class MainFragment extends Fragment {
             SnackbarHelper.showSnackbar(activity, R.string.loading, Snackbar.LENGTH_SHORT, 4786);
             return;
         }
-        SearchResult result = activity.viewModel.lookupWord(query, appState.isEnabled());
+        SearchResult result = activity.viewModel.lookupWord(query, appState.isEnglishToLithuanian());
         if (result != null) showEntry(result);
         else showMatches(query);
     }
@@ -200,7 +200,7 @@ public class MainFragment extends Fragment {
     public void closeDetail() {
         resetResults();
         SearchResult empty = new SearchResult("", null);
-        empty.side = activity.appState.isEnabled();
+        empty.side = activity.appState.isEnglishToLithuanian();
         activity.appState.setCurrentWord(empty);
     }
 
@@ -232,7 +232,7 @@ public class MainFragment extends Fragment {
     private void showMatches(String query) {
         AppState appState = activity.appState;
         SearchResult phrase = new SearchResult(query, null);
-        phrase.side = appState.isEnabled();
+        phrase.side = appState.isEnglishToLithuanian();
         phrase.phrase = true;
         appState.setCurrentWord(phrase);
         notFoundText.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class MainFragment extends Fragment {
         if (activity.preferences.isAutoTranslate() && appState.isNetworkAvailable()) {
             onlineProgress.setVisibility(View.VISIBLE);
             new OnlineTranslator(activity.getApplicationContext())
-                    .requestTranslation(appState.isEnabled() ? "en" : "lt", query, false);
+                    .requestTranslation(appState.isEnglishToLithuanian() ? "en" : "lt", query, false);
         }
         showingDetail = true;
     }
@@ -259,12 +259,12 @@ public class MainFragment extends Fragment {
     private void showDirection() {
         AppState appState = activity.appState;
         directionButton.setImageDrawable(ContextCompat.getDrawable(activity,
-                appState.isEnabled() ? R.drawable.ic_eng_lith : R.drawable.ic_lith_eng));
+                appState.isEnglishToLithuanian() ? R.drawable.ic_eng_lith : R.drawable.ic_lith_eng));
         appState.setTitleForLanguage(activity);
     }
 
     private void switchDirection(View view) {
-        activity.appState.setEnabled(!activity.appState.isEnabled());
+        activity.appState.setEnglishToLithuanian(!activity.appState.isEnglishToLithuanian());
         closeDetail();
         showDirection();
     }
