@@ -192,7 +192,7 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
      * Same pattern as isHistorySide. A missing row or an error gives false and a snackbar
      * (Snackbar.LENGTH_LONG).
      */
-    public boolean isFavorite(String item){
+    public boolean isFavoriteSide(String item){
         try {
             return favoritesDao.queryRaw("SELECT * FROM favorites WHERE zodis = ?", favoritesDao.getRawRowMapper(), item).getFirstResult().puse;
         } catch (SQLException | NullPointerException e) {
