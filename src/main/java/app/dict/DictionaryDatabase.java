@@ -262,15 +262,15 @@ public class DictionaryDatabase extends OrmLiteSqliteOpenHelper {
     }
 
     // Returns true unless exactly one row has this id
-    public boolean existsEnLtById(int id) {
-        boolean exists = true;
+    public boolean missingEnLtById(int id) {
+        boolean missing = true;
         try {
             // Also stays true if the query throws.
-            exists = getEnLtDao().queryBuilder().where().eq("id", id).query().size() != 1;
+            missing = getEnLtDao().queryBuilder().where().eq("id", id).query().size() != 1;
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return exists;
+        return missing;
     }
 
     public List<AccentedWordEntry> findLtEnContaining(String zodis) {
@@ -399,14 +399,14 @@ public class DictionaryDatabase extends OrmLiteSqliteOpenHelper {
     }
 
     // Returns true unless exactly one row has this id
-    public boolean existsLtEnById(int id) {
-        boolean exists = true;
+    public boolean missingLtEnById(int id) {
+        boolean missing = true;
         try {
-            exists = getLtEnDao().queryBuilder().where().eq("id", id).query().size() != 1;
+            missing = getLtEnDao().queryBuilder().where().eq("id", id).query().size() != 1;
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return exists;
+        return missing;
     }
 
 

@@ -112,7 +112,7 @@ public class WidgetWordHelper {
 					// Ids are drawn from 1 to the row count. A count of 0 makes nextInt throw
 					// IllegalArgumentException, and an error entry is shown instead.
 					nextId = new Random().nextInt(amount) + 1;
-				} while (dbHelper.existsLtEnById(nextId));
+				} while (dbHelper.missingLtEnById(nextId));
 				calculatedWords = loadLithuanianWord(context, nextId);
 	    		break;
 	    	case "eng":
@@ -120,7 +120,7 @@ public class WidgetWordHelper {
 		        int nextId1;
 		        do {
 					nextId1 = new Random().nextInt(amount1) + 1;
-				} while (dbHelper.existsEnLtById(nextId1));
+				} while (dbHelper.missingEnLtById(nextId1));
 		        calculatedWords = loadEnglishWord(context, nextId1);
 	    		break;
 	    	case "abi":
@@ -130,7 +130,7 @@ public class WidgetWordHelper {
                     int nextId2;
                     do {
                         nextId2 = new Random().nextInt(amount2) + 1;
-                    } while (dbHelper.existsLtEnById(nextId2));
+                    } while (dbHelper.missingLtEnById(nextId2));
                     calculatedWords = loadLithuanianWord(context, nextId2);
                 }
                 else {
@@ -138,7 +138,7 @@ public class WidgetWordHelper {
                     int nextId3;
                     do {
                         nextId3 = new Random().nextInt(amount3) + 1;
-                    } while (dbHelper.existsEnLtById(nextId3));
+                    } while (dbHelper.missingEnLtById(nextId3));
                     calculatedWords = loadEnglishWord(context, nextId3);
                 }
 	    		break;
