@@ -44,9 +44,11 @@ public class DictWidgetProviderNormal extends AppWidgetProvider {
 
         Intent updateIntent = new Intent(context, getClass()).setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         // A PendingIntent is cancelled only if request code and intent match the one registered
-        // for the midnight alarm in onUpdate.
+        // for the midnight alarm in onUpdate. Cancelling the PendingIntent too lets onUpdate make
+        // a fresh one with the widget ids, instead of getting back this one without extras.
         PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 5488, updateIntent, PendingIntent.FLAG_IMMUTABLE);
         am.cancel(alarmIntent);
+        alarmIntent.cancel();
     }
 
     private Settings settings;

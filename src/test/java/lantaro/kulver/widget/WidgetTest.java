@@ -1,5 +1,6 @@
 package lantaro.kulver.widget;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -130,6 +131,22 @@ public class WidgetTest {
         new DictWidgetProviderNormal().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
         assertTrue(alarms.getScheduledAlarms().isEmpty());
         assertTrue(app.getSystemService(JobScheduler.class).getAllPendingJobs().isEmpty());
+    }
+
+    @Test
+    public void midnightAlarmCarriesTheWidgetIdAndChangesTheWord() throws Exception {
+        set("widgeto_zodziai", "history");
+        HistoryStore.getInstance(app).addWord("house", true);
+        HistoryStore.getInstance(app).addWord("žodis", false);
+        int id = widgets.createWidget(DictWidgetProviderNormal.class, R.layout.widget_layout);
+        String before = text(id, R.id.wordOfDay);
+        ShadowAlarmManager.ScheduledAlarm alarm =
+                shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        Intent broadcast = shadowOf(alarm.operation).getSavedIntent();
+        assertArrayEquals(new int[]{id}, broadcast.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS));
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(before, text(id, R.id.wordOfDay));
     }
 
     @Test
